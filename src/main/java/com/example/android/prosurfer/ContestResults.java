@@ -1,0 +1,332 @@
+package com.example.android.prosurfer;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.android.prosurfer.data.AIDBHelper;
+import com.example.android.prosurfer.data.StandingsAdapter;
+import com.example.android.prosurfer.data.TourAdapter;
+import com.example.android.prosurfer.data.TourDBHelper;
+
+/**
+ * Results screen: lists AI surfers by points and copies tour and AI table values into static
+ * fields, which any class can read once this screen has been created.
+ */
+public class ContestResults extends AppCompatActivity {
+
+    private SQLiteDatabase mDatabase;
+    private AIDBHelper mAIDbHelper;
+    private StandingsAdapter mAdapter;
+
+    private SQLiteDatabase mTourDatabase;
+    private TourDBHelper mTourDbHelper;
+    private TourAdapter mStopAdapter;
+
+    /**
+     * trestlesResult holds the first tour row's result_value; each *Active field holds one stop's
+     * contest column.
+     */
+    public static int trestlesResult;
+    public static int pipeActive;
+    public static int jbayActive;
+    public static int goldActive;
+    public static int keramasActive;
+    public static int teahupooActive;
+    public static int bellsActive;
+    public static int rioActive;
+    public static int portugalActive;
+    public static int jawsActive;
+    /**
+     * Filled from the first row's contest column, the same row that feeds trestlesResult.
+     */
+    public static int active;
+
+    /**
+     * Each field takes AIPoints from one AI table row, chosen only by the row's position.
+     */
+    public static int AIOnePoints;
+    public static int AITwoPoints;
+    public static int AIThreePoints;
+    public static int AIFourPoints;
+    public static int AIJessiePoints;
+    public static int AIKhloePoints;
+    public static int AIItalyPoints;
+    public static int AIWillPoints;
+    public static int AIJeremyPoints;
+    public static int AIJacobPoints;
+    public static int AIWadePoints;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contest_results);
+
+        mTourDbHelper = new TourDBHelper(this);
+        mAIDbHelper = new AIDBHelper(this);
+
+        // Must be opened before getAllItems runs below, because that query goes through mDatabase.
+        mDatabase = mAIDbHelper.getReadableDatabase();
+
+        RecyclerView standingsRecyclerView;
+        standingsRecyclerView = (RecyclerView) this.findViewById(R.id.standingsView);
+        standingsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter gets a cursor sorted by AIPoints descending, so the highest scorer is listed
+        // first.
+        mAdapter = new StandingsAdapter(this, getAllItems());
+        standingsRecyclerView.setAdapter(mAdapter);
+
+        // Both calls overwrite the static fields every time this screen is created.
+        displayDatabaseInfo();
+        displayAIDatabaseInfo();
+
+    }
+    public void openWorldTour(View v){
+        Intent worldTour = new Intent (ContestResults.this, WorldTour.class);
+        startActivity(worldTour);
+    }
+
+    /**
+     * Maps tour rows to stops by position only: first row Trestles, then Pipe, JBay, Gold,
+     * Keramas, Teahupoo, Bells, Rio, Portugal, tenth row Jaws. Adding, removing or reordering rows
+     * shifts which field each value lands in.
+     */
+    public void displayDatabaseInfo(){
+        SQLiteDatabase db = mTourDbHelper.getReadableDatabase();
+
+
+        String[] projection = {
+                "stop_name",
+                "result_value", //this is results as points
+                "points_value", //this is the points value
+                "contest"};
+
+        // No sort order is given, so the positional mapping depends on the order the table returns
+        // its rows.
+        Cursor cursor = db.query(
+                " tour",   // The table to query
+                projection,
+                null,  // The columns for the WHERE clause
+                null,  // The values for the WHERE clause
+                null,  // Don't group the rows
+                null,   // Don`t filter by row groups
+                null); // The sort order
+
+        // On an empty table nothing is read, so every static keeps its previous value, or zero if
+        // none was set yet. With rows present, ten are expected, since no moveToNext result is
+        // checked.
+        if (cursor != null && cursor.getCount() > 0){
+            cursor.moveToFirst();
+
+            //TRESTLES
+            String column1a = cursor.getString(cursor.getColumnIndex("stop_name"));
+            // Only result_value from this first row is kept; the other stops keep just their
+            // contest column.
+            int column2a = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3a = cursor.getInt(cursor.getColumnIndex("points_value"));
+            trestlesResult = column2a;
+            int column4a = cursor.getInt(cursor.getColumnIndex("contest"));
+            active = column4a;
+
+            //PIPE
+            cursor.moveToNext();
+            String column1b = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2b = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3b = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4b = cursor.getInt(cursor.getColumnIndex("contest"));
+            pipeActive = column4b;
+
+            //JBAY
+            cursor.moveToNext();
+            String column1c = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2c = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3c = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4c = cursor.getInt(cursor.getColumnIndex("contest"));
+            jbayActive = column4c;
+
+            //GOLD
+            cursor.moveToNext();
+            String column1d = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2d = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3d = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4d = cursor.getInt(cursor.getColumnIndex("contest"));
+            goldActive = column4d;
+
+            //KERAMAS
+            cursor.moveToNext();
+            String column1e = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2e = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3e = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4e = cursor.getInt(cursor.getColumnIndex("contest"));
+            keramasActive = column4e;
+
+            //TEAHUPOO
+            cursor.moveToNext();
+            String column1f = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2f = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3f = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4f = cursor.getInt(cursor.getColumnIndex("contest"));
+            teahupooActive = column4f;
+
+            //BELLS
+            cursor.moveToNext();
+            String column1g = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2g = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3g = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4g = cursor.getInt(cursor.getColumnIndex("contest"));
+            bellsActive = column4g;
+
+            //RIO
+            cursor.moveToNext();
+            String column1h = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2h = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3h = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4h = cursor.getInt(cursor.getColumnIndex("contest"));
+            rioActive = column4h;
+
+            //PORTUGAL
+            cursor.moveToNext();
+            String column1i = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2i = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3i = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4i = cursor.getInt(cursor.getColumnIndex("contest"));
+            portugalActive = column4i;
+
+            //JAWS
+            cursor.moveToNext();
+            String column1j = cursor.getString(cursor.getColumnIndex("stop_name"));
+            int column2j = cursor.getInt(cursor.getColumnIndex("result_value"));
+            int column3j = cursor.getInt(cursor.getColumnIndex("points_value"));
+            int column4j = cursor.getInt(cursor.getColumnIndex("contest"));
+            jawsActive = column4j;
+
+
+
+            // The cursor is closed only inside this branch.
+            cursor.close();
+
+        }
+    }
+
+    /**
+     * Same positional mapping for the AI table: eleven rows, first AI_ONE through eleventh
+     * AI_WADE. Only AIPoints is stored for each row; name and skill are read for the first rows
+     * but not kept.
+     */
+    public void displayAIDatabaseInfo() {
+        SQLiteDatabase db = mAIDbHelper.getReadableDatabase();
+
+        String[] projection = {
+                "_id",
+                "name",
+                "AIPoints", //this is the AI points
+                "AISkill"};
+
+        Cursor cursor = db.query(
+                " AI",   // The table to query
+                projection,
+                null,  // The columns for the WHERE clause
+                null,  // The values for the WHERE clause
+                null,  // Don't group the rows
+                null,   // Don`t filter by row groups
+                null); // The sort order
+
+        // With rows present, eleven are expected, since no moveToNext result is checked; an empty
+        // table leaves the point fields unchanged.
+        if (cursor != null && cursor.getCount() > 0){
+            cursor.moveToFirst();
+
+            //AI_ONE
+            String column1a = cursor.getString(cursor.getColumnIndex("name"));
+            int column2a = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            int column3a = cursor.getInt(cursor.getColumnIndex("AISkill"));
+
+            AIOnePoints = column2a;
+
+            // AI_TWO
+            cursor.moveToNext();
+            String column1b = cursor.getString(cursor.getColumnIndex("name"));
+            int column2b = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            int column3b = cursor.getInt(cursor.getColumnIndex("AISkill"));
+
+            AITwoPoints = column2b;
+
+            // AI_THREE
+            cursor.moveToNext();
+            String column1c = cursor.getString(cursor.getColumnIndex("name"));
+            int column2c = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            int column3c = cursor.getInt(cursor.getColumnIndex("AISkill"));
+
+            AIThreePoints = column2c;
+
+            // AI_FOUR
+            cursor.moveToNext();
+            int column2d = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIFourPoints = column2d;
+
+            // AI_JESSIE
+            cursor.moveToNext();
+            String column1e = cursor.getString(cursor.getColumnIndex("name"));
+            int column2e = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+
+            AIJessiePoints = column2e;
+
+            // AI_KHLOE
+            cursor.moveToNext();
+            int column2f = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIKhloePoints = column2f;
+
+            // AI_ITALY
+            cursor.moveToNext();
+            int column2g = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIItalyPoints = column2g;
+
+            // AI_WILL
+            cursor.moveToNext();
+            int column2h = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIWillPoints = column2h;
+
+            // AI_JEREMY
+            cursor.moveToNext();
+            int column2i = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIJeremyPoints = column2i;
+
+            // AI_JACOB
+            cursor.moveToNext();
+            int column2j = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIJacobPoints = column2j;
+
+            // AI_WADE
+            cursor.moveToNext();
+            int column2k = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIWadePoints = column2k;
+
+
+            cursor.close();
+        }
+
+    }
+
+    /**
+     * A null projection returns every column, and AIPoints DESC gives the standings order, highest
+     * points first.
+     */
+    private Cursor getAllItems() {
+        return mDatabase.query(
+                " AI",
+                null,
+                null,
+                null,
+                null,
+                null,
+                "AIPoints DESC"
+        );
+    }
+
+}
