@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
  * can read the choice afterwards.
  */
 public class ChoseOpponent extends AppCompatActivity {
-    public static String opponent; //string used as a pointer for opponent name
-    public static int opponentBoost; //integer used as a pointer for corresponding opponent boost value
+    public static String opponent = "gabe"; //string used as a pointer for opponent name
+    public static int opponentBoost = 9; //integer used as a pointer for corresponding opponent boost value
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,8 +23,8 @@ public class ChoseOpponent extends AppCompatActivity {
 
 
     /**
-     * Starts Heat without setting the opponent, so the last choice stays, or null and 0 if none
-     * was made yet.
+     * Starts Heat without setting the opponent, so the last choice stays, or Gabe if none was
+     * made yet.
      */
     public void openHeatIntent(View v){
         Intent preHeat = new Intent(ChoseOpponent.this, Heat.class);

@@ -225,9 +225,9 @@ public class Heat extends AppCompatActivity {
         int n = rand.nextInt(99);
         final LinearLayout tricks = (LinearLayout) findViewById(R.id.trickLayout);
 
-        // n runs from 0 to 98, so higher stats make this branch more likely. With stats of 60, any
-        // n of 30 or more (69 of the 99 values) is a wipeout, and stats of 90 or more always are.
-        if((stats + n) > 89) {
+        // n runs from 0 to 98, and the stat total is taken off the roll as in the tour heats, so
+        // with stats of 0 only n of 90 or more is a wipeout, and stats of 9 or more never are.
+        if((n - stats) > 89) {
 
             //rand score for opponent
             Random rand2 = new Random();

@@ -17,7 +17,7 @@ public static String opponent;
         setContentView(R.layout.activity_choose_jimjim);
     }
     public void chooseJim(View v) {
-        choose_jimjim.opponent = "Jim Jim";
+        ChoseOpponent.opponent = "Jim Jim";
         Intent intentBack = new Intent(this, Heat.class);
         startActivity(intentBack);
     }

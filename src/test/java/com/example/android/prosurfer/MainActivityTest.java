@@ -48,4 +48,10 @@ public class MainActivityTest {
             Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class)).setup();
         }
     }
+
+    @Test
+    public void instructionsLeadHome() {
+        Instructions howToPlay = Robolectric.buildActivity(Instructions.class).setup().get();
+        Ui.go(howToPlay, "Home", MainActivity.class);
+    }
 }
