@@ -79,7 +79,7 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         agilityStat = agility.getInt("agilityStat", 1);
         timeModifier = agility.getInt("agilityTimeModifier", timeModifier);
         buttonEnabled = agility.getBoolean("agilityEnabled", true);
-        magilityTimeLeftInMillis = agility.getLong("agilityTimeStart", agility_START_TIME_IN_MILLIS);
+        magilityTimeLeftInMillis = agility.getLong("agilityStartTime", agility_START_TIME_IN_MILLIS);
         magilityTimerRunning = agility.getBoolean("agilityTimerRunning", false);
         agilityComplete.setText(onFinishColor);
         Button agilityButton = (Button) findViewById(R.id.agilityButton);

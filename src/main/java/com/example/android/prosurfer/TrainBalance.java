@@ -98,7 +98,7 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
 
         buttonEnabled = balance.getBoolean("balanceEnabled", true);
         // onStart runs after onCreate and replaces this with the value saved in balancePrefs.
-        mbalanceTimeLeftInMillis = balance.getLong("balanceTimeStart", 10000);
+        mbalanceTimeLeftInMillis = balance.getLong("balanceStartTime", 10000);
         mbalanceTimerRunning = balance.getBoolean("balanceTimerRunning", false);
 
 

@@ -100,7 +100,7 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
             buttonEnabled = focus.getBoolean("focusEnabled", true);
             // onStart runs after onCreate and replaces this value with the one saved in
             // "focusPrefs".
-            mfocusTimeLeftInMillis = focus.getLong("focusTimeStart", focus_START_TIME_IN_MILLIS);
+            mfocusTimeLeftInMillis = focus.getLong("focusStartTime", focus_START_TIME_IN_MILLIS);
             mfocusTimerRunning = focus.getBoolean("focusTimerRunning", false);
             focusComplete.setText(focusOnFinish);
             final Button focusButton = (Button) findViewById(R.id.focusButton);

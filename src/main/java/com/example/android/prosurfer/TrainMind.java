@@ -91,7 +91,7 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
         speedStat = speed.getInt("speedStat", 1);
         timeModifier = speed.getInt("speedTimeModifier", timeModifier);
         buttonEnabled = speed.getBoolean("speedEnabled", true);
-        mspeedTimeLeftInMillis = speed.getLong("speedTimeStart", 10_000);
+        mspeedTimeLeftInMillis = speed.getLong("speedStartTime", 10_000);
         mspeedTimerRunning = speed.getBoolean("speedTimerRunning", false);
 
         tv.setText(speedOnFinish);

@@ -109,7 +109,7 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
         // When the key is missing, the current timeModifier is kept as the default.
         timeModifier = stamina.getInt("staminaTimeModifier", timeModifier);
         buttonEnabled = stamina.getBoolean("staminaEnabled", true);
-        mstaminaTimeLeftInMillis = stamina.getLong("staminaTimeStart", stamina_START_TIME_IN_MILLIS);
+        mstaminaTimeLeftInMillis = stamina.getLong("staminaStartTime", stamina_START_TIME_IN_MILLIS);
 
         //timer code
         mstaminaTimerRunning = stamina.getBoolean("staminaTimerRunning", false);

@@ -88,7 +88,7 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
         timeModifier = strength.getInt("strengthTimeModifier", timeModifier);
         buttonEnabled = strength.getBoolean("strengthEnabled", true);
         // onStart runs after onCreate and replaces this value with the one saved in strengthPrefs.
-        mstrengthTimeLeftInMillis = strength.getLong("strengthTimeStart", strength_START_TIME_IN_MILLIS);
+        mstrengthTimeLeftInMillis = strength.getLong("strengthStartTime", strength_START_TIME_IN_MILLIS);
         mstrengthTimerRunning = strength.getBoolean("strengthTimerRunning", false);
 
         strengthDescript.setText(onFinishText);
