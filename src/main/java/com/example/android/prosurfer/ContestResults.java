@@ -82,6 +82,13 @@ public class ContestResults extends AppCompatActivity {
         mAdapter = new StandingsAdapter(this, getAllItems());
         standingsRecyclerView.setAdapter(mAdapter);
 
+        // The ten stops in tour order, each with its result and points.
+        mTourDatabase = mTourDbHelper.getReadableDatabase();
+        RecyclerView stopsRecyclerView = findViewById(R.id.stopsView);
+        stopsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mStopAdapter = new TourAdapter(this, mTourDatabase.query(" tour", null, null, null, null, null, "_id"));
+        stopsRecyclerView.setAdapter(mStopAdapter);
+
         // Both calls overwrite the static fields every time this screen is created.
         displayDatabaseInfo();
         displayAIDatabaseInfo();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
@@ -34,13 +33,7 @@ public class TrainingTest {
     }
 
     private static int[] statValues() {
-        Cursor rows = stats().query(" stats", new String[]{"value"}, null, null, null, null, "_id");
-        int[] values = new int[rows.getCount()];
-        for (int i = 0; rows.moveToNext(); i++) {
-            values[i] = rows.getInt(0);
-        }
-        rows.close();
-        return values;
+        return Ui.column(stats(), " stats", "value");
     }
 
     private static void setStat(int row, int value) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,5 +68,16 @@ public final class Ui {
     /** Lets the app's clock run on, so the steps it posted for later take place. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** One whole-number column of a table, in the order of its rows' ids. */
+    public static int[] column(SQLiteDatabase db, String table, String column) {
+        Cursor rows = db.query(table, new String[]{column}, null, null, null, null, "_id");
+        int[] values = new int[rows.getCount()];
+        for (int i = 0; rows.moveToNext(); i++) {
+            values[i] = rows.getInt(0);
+        }
+        rows.close();
+        return values;
     }
 }

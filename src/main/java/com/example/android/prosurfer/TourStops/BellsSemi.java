@@ -315,7 +315,7 @@ public class BellsSemi extends AppCompatActivity {
         ContentValues values = new ContentValues();
         // Row 7 of the tour table receives this stop's place and points with contest 2. Row 8 gets
         // only contest 1.
-        values.put("stop_name", "Teahupoo");
+        values.put("stop_name", "Bells");
         values.put("result_value", place);
         values.put("points_value", points);
         values.put("contest", 2);

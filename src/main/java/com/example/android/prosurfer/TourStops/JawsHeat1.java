@@ -39,15 +39,11 @@ public class JawsHeat1 extends AppCompatActivity {
 
     String opponentName;
     int yourScore = 0;
+    int opponentsScore = 0;
     /**
-     * The opponent starts 100 points ahead. Each trick adds 0 or 1 to it, so the player must
-     * outscore that lead to win.
+     * The heat lasts five waves; the wave that takes this to 0 also ends the heat.
      */
-    int opponentsScore = 100;
-    /**
-     * With one wave, the first wave that ends also ends the heat.
-     */
-    int wavesLeft = 1;
+    int wavesLeft = 5;
     /**
      * Moves on the first wave, 0 to 6. At 0, the first trick takes it to -1 and ends the wave at
      * once.

@@ -112,7 +112,7 @@ public class PortugalSemi extends AppCompatActivity {
         textViewOpponentName.setText(stringOpponentName);
 
         TextView contestTitle = (TextView) findViewById(R.id.contest_name);
-        contestTitle.setText("Portgual Semifinals");
+        contestTitle.setText("Portugal Semifinals");
     }
 
     /**
@@ -281,7 +281,7 @@ public class PortugalSemi extends AppCompatActivity {
 
         SQLiteDatabase db = new TourDBHelper(this).getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("stop_name", "Rio");
+        values.put("stop_name", "Portugal");
         values.put("result_value", place);
         values.put("points_value", points);
         values.put("contest", 2);

@@ -205,16 +205,16 @@ public class RioFinal extends AppCompatActivity {
             if (randomOpponent == 2) {
                 jimPoints = ContestResults.AIOnePoints + 7;
                 gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIThreePoints + 5;
             }
             if (randomOpponent == 1) {
                 gabrielPoints = ContestResults.AITwoPoints +7;
                 jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIThreePoints + 5;
             }
             if (randomOpponent == 0) {
                 jimmyPoints = ContestResults.AIThreePoints +7;
-                jimPoints = ContestResults.AITwoPoints + 5;
+                jimPoints = ContestResults.AIOnePoints + 5;
                 gabrielPoints = ContestResults.AITwoPoints + 5;
             }
             jessiePoints = ContestResults.AIJessiePoints + 5;
@@ -248,16 +248,16 @@ public class RioFinal extends AppCompatActivity {
             if (randomOpponent == 2) {
                 jimPoints = ContestResults.AIOnePoints + 10;
                 gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIThreePoints + 5;
             }
             if (randomOpponent == 1) {
                 gabrielPoints = ContestResults.AITwoPoints + 10;
                 jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIThreePoints + 5;
             }
             if (randomOpponent == 0) {
                 jimmyPoints = ContestResults.AIThreePoints + 10;
-                jimPoints = ContestResults.AITwoPoints + 5;
+                jimPoints = ContestResults.AIOnePoints + 5;
                 gabrielPoints = ContestResults.AITwoPoints + 5;
             }
             jessiePoints = ContestResults.AIJessiePoints + 5;

@@ -215,26 +215,26 @@ public class TrestlesSemi extends AppCompatActivity {
             if (randomOpponent == 1) {
                 italyPoints = ContestResults.AIItalyPoints + 7;
                 khloePoints = ContestResults.AIKhloePoints + 5;
-                willPoints = ContestResults.AIItalyPoints + 5;
+                willPoints = ContestResults.AIWillPoints + 5;
                 jessiePoints = ContestResults.AIJessiePoints + 5;
             }
             if (randomOpponent == 0) {
                 willPoints = ContestResults.AIWillPoints + 7;
-                italyPoints = ContestResults.AIKhloePoints + 5;
-                khloePoints = ContestResults.AIItalyPoints + 5;
+                italyPoints = ContestResults.AIItalyPoints + 5;
+                khloePoints = ContestResults.AIKhloePoints + 5;
                 jessiePoints = ContestResults.AIJessiePoints + 5;
             }
             if (randomOpponent == 2) {
                 khloePoints = ContestResults.AIKhloePoints + 7;
-                italyPoints = ContestResults.AIKhloePoints + 5;
-                willPoints = ContestResults.AIItalyPoints + 5;
+                italyPoints = ContestResults.AIItalyPoints + 5;
+                willPoints = ContestResults.AIWillPoints + 5;
                 jessiePoints = ContestResults.AIJessiePoints + 5;
             }
             if (randomOpponent == 3) {
                 jessiePoints = ContestResults.AIJessiePoints + 7;
-                italyPoints = ContestResults.AIKhloePoints + 5;
-                willPoints = ContestResults.AIItalyPoints + 5;
-                khloePoints = ContestResults.AIJessiePoints + 5;
+                italyPoints = ContestResults.AIItalyPoints + 5;
+                willPoints = ContestResults.AIWillPoints + 5;
+                khloePoints = ContestResults.AIKhloePoints + 5;
             }
             // The tour result is saved first, then the standings.
             insertResult(place, points, jimPoints, gabrielPoints, jimmyPoints);
