@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 /** The world tour, each of its ten stops (each its own code) and the standings. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldTourTest {
@@ -100,18 +102,24 @@ public class WorldTourTest {
 
     /** Plays the heat's last move with the given scores, and opens the screen it leads to. */
     private static Activity lastMove(Activity heat, int yours, int theirs, Class<?> next) {
-        try {
-            for (String field : new String[]{"yourScore", "opponentsScore", "wavesLeft", "movesLeft"}) {
-                java.lang.reflect.Field f = heat.getClass().getDeclaredField(field);
-                f.setAccessible(true);
-                f.setInt(heat, field.equals("yourScore") ? yours : field.equals("opponentsScore") ? theirs : 1);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        set(heat, "yourScore", yours);
+        set(heat, "opponentsScore", theirs);
+        set(heat, "wavesLeft", 1);
+        set(heat, "movesLeft", 1);
         Ui.click(heat, "Lip");
         Ui.idle(2900);
         return Ui.opened(heat, next.asSubclass(Activity.class));
+    }
+
+    /** Sets one of the heat's package-private fields (Heat1Trestles lies in another package). */
+    private static void set(Activity heat, String field, int value) {
+        try {
+            Field f = heat.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            f.setInt(heat, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
