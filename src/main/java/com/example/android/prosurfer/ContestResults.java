@@ -1,5 +1,6 @@
 package com.example.android.prosurfer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -17,7 +18,8 @@ import com.example.android.prosurfer.data.TourDBHelper;
 
 /**
  * Results screen: lists AI surfers by points and copies tour and AI table values into static
- * fields, which any class can read once this screen has been created.
+ * fields, which any class can read once this screen has been created. The AI point fields are
+ * also filled when the world tour opens.
  */
 public class ContestResults extends AppCompatActivity {
 
@@ -91,7 +93,7 @@ public class ContestResults extends AppCompatActivity {
 
         // Both calls overwrite the static fields every time this screen is created.
         displayDatabaseInfo();
-        displayAIDatabaseInfo();
+        displayAIDatabaseInfo(this);
 
     }
     public void openWorldTour(View v){
@@ -226,8 +228,8 @@ public class ContestResults extends AppCompatActivity {
      * AI_WADE. Only AIPoints is stored for each row; name and skill are read for the first rows
      * but not kept.
      */
-    public void displayAIDatabaseInfo() {
-        SQLiteDatabase db = mAIDbHelper.getReadableDatabase();
+    public static void displayAIDatabaseInfo(Context context) {
+        SQLiteDatabase db = new AIDBHelper(context).getReadableDatabase();
 
         String[] projection = {
                 "_id",

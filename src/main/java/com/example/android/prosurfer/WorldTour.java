@@ -46,6 +46,7 @@ public class WorldTour extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_world_tour);
+        ContestResults.displayAIDatabaseInfo(this);
 
         TextView trestlesClick = findViewById(R.id.trestles);
         TextView pipeClick = findViewById(R.id.pipe);

@@ -173,11 +173,27 @@ public class WorldTourTest {
                     assertEquals("1", Ui.text(result, row[2]));
                 }
             }
-            // The standings load the totals that the next stop adds to.
             Ui.go(result, stop < 9 ? "Standings" : "Final Standings", ContestResults.class);
             tour = Ui.go(result, stop < 9 ? "World Tour" : "Start New Season", WorldTour.class);
         }
         assertOnlyOpen(tour, 0);
+    }
+
+    @Test
+    public void stopsAfterARestartAddToTheTotalsWithoutTheStandingsOpened() {
+        for (int surfer = 1; surfer <= 11; surfer++) {
+            setRow(standings(), " AI", surfer, "AIPoints", 20 + surfer);
+        }
+        // As after a restart: the standings screen has not filled the totals that stops add to.
+        ContestResults.AIOnePoints = ContestResults.AITwoPoints = ContestResults.AIThreePoints = 0;
+        ContestResults.AIFourPoints = ContestResults.AIJessiePoints = ContestResults.AIKhloePoints = 0;
+        ContestResults.AIItalyPoints = ContestResults.AIWillPoints = ContestResults.AIJeremyPoints = 0;
+        ContestResults.AIJacobPoints = ContestResults.AIWadePoints = 0;
+        setRow(tour(), " tour", 2, "contest", 1);
+        WorldTour tour = Robolectric.buildActivity(WorldTour.class).setup().get();
+        Activity result = record(1, Ui.go(tour, "Pipeline", PipeHeat1.class), 0, 100, 10, 1);
+        tour = Ui.go(result, "World Tour", WorldTour.class);
+        record(2, Ui.go(tour, "J-Bay", JBayHeat1.class), 0, 100, 10, 1);
     }
 
     @Test
