@@ -95,6 +95,7 @@ public class Heat extends AppCompatActivity {
             @Override
             public void run() {
                 startActivity(homeIntent);
+                finish();
             }
         }, 2900);
 
@@ -215,6 +216,8 @@ public class Heat extends AppCompatActivity {
 
 
     public void floater(View view) {
+        // A tap after the last wave, while the result shows, plays no trick.
+        if(wavesLeft <= 0) return;
         final RelativeLayout backg = (RelativeLayout) findViewById(R.id.rootLayout);
 
         movesLeft = movesLeft -1;
@@ -305,6 +308,7 @@ public class Heat extends AppCompatActivity {
     }
 
     public void shacked(View view) {
+        if(wavesLeft <= 0) return;
         final RelativeLayout backg = (RelativeLayout) findViewById(R.id.rootLayout);
 
         movesLeft = movesLeft -1;
@@ -357,6 +361,7 @@ public class Heat extends AppCompatActivity {
         }
     }
     public void air(View view) {
+        if(wavesLeft <= 0) return;
         final RelativeLayout backg = (RelativeLayout) findViewById(R.id.rootLayout);
 
         movesLeft = movesLeft -1;
@@ -409,6 +414,7 @@ public class Heat extends AppCompatActivity {
     }
 
     public void lip(View view) {
+        if(wavesLeft <= 0) return;
         final RelativeLayout backg = (RelativeLayout) findViewById(R.id.rootLayout);
 
         movesLeft = movesLeft -1;
@@ -461,12 +467,14 @@ public class Heat extends AppCompatActivity {
     }
 
     public void cutback(View view) {
+        if(wavesLeft <= 0) return;
         final RelativeLayout backg = (RelativeLayout) findViewById(R.id.rootLayout);
 
         movesLeft = movesLeft -1;
         // cutback ends the wave itself and picks 0 to 3 moves rather than 0 to 6. If that draws 0,
-        // the check below also calls waveOver, so one tap uses two waves.
-        if(movesLeft <= 0) {
+        // or the trick wipes out, waveEnded keeps the check below from ending a second wave.
+        boolean waveEnded = movesLeft <= 0;
+        if(waveEnded) {
             wavesLeft = wavesLeft -1;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -511,7 +519,7 @@ public class Heat extends AppCompatActivity {
 
         }
 
-        if(movesLeft <= 0) {
+        if(movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if(wavesLeft <= 0) {

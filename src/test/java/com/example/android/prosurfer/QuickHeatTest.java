@@ -103,6 +103,18 @@ public class QuickHeatTest {
     }
 
     @Test
+    public void aCutbackOnTheLastMoveOfAWaveUsesThatWaveOnly() {
+        Heat heat = Robolectric.buildActivity(Heat.class).setup().get();
+        for (int tap = 0; tap < 100; tap++) {
+            heat.wavesLeft = 5;
+            heat.movesLeft = 1;
+            Ui.click(heat, "Cutback");
+            assertEquals(4, heat.wavesLeft);
+            Ui.idle(3500);
+        }
+    }
+
+    @Test
     public void aFloaterAlwaysLandsWithStatsOfNinetyOrMore() {
         ContentValues fifteenEach = new ContentValues();
         fifteenEach.put("value", 15);
@@ -121,10 +133,19 @@ public class QuickHeatTest {
     public void theLastMoveEndsTheHeatWithItsResultAndGoesHome() {
         Heat won = lastMove(50, 0);
         assertEquals("Heat Over, You WON!", ShadowToast.getTextOfLatestToast());
-        Ui.idle(2899);
+        Ui.idle(1000);
+        // The tricks show again while the result does; a tap on one plays nothing.
+        int score = won.yourScore;
+        Ui.click(won, "Lip");
+        assertEquals("0", Ui.text(won, R.id.waves_left));
+        assertEquals(score, won.yourScore);
+        Ui.idle(1899);
         assertNull(shadowOf(won).peekNextStartedActivity());
         Ui.idle(1);
         Ui.opened(won, MainActivity.class);
+        assertTrue(won.isFinishing());
+        Ui.idle(3500);
+        assertNull("home opens once", shadowOf(won).peekNextStartedActivity());
 
         Heat lost = lastMove(0, 50);
         assertEquals("Heat Over, You LOST!", ShadowToast.getTextOfLatestToast());
