@@ -617,11 +617,12 @@ public class Heat1Trestles extends AppCompatActivity {
         final LinearLayout trickLayout = (LinearLayout) findViewById(R.id.trickLayout);
         movesLeft--;
         // out of moves: the wave ends and a shorter new wave starts
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             // nextInt(4) gives 0 to 3 moves. A 0 here, or a wipeout below, leaves movesLeft at or
-            // under 0, so the check below ends another wave in the same tap.
+            // under 0, and the next tap ends that wave; the check below skips this one.
             movesLeft = new Random().nextInt(4);
         }
         //random number
@@ -650,7 +651,7 @@ public class Heat1Trestles extends AppCompatActivity {
                 }
             }, 3500);
         } else wipeout();
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

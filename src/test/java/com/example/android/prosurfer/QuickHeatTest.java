@@ -133,24 +133,24 @@ public class QuickHeatTest {
     public void theLastMoveEndsTheHeatWithItsResultAndGoesHome() {
         Heat won = lastMove(50, 0);
         assertEquals("Heat Over, You WON!", ShadowToast.getTextOfLatestToast());
-        Ui.idle(1000);
-        // The tricks show again while the result does; a tap on one plays nothing.
-        int score = won.yourScore;
-        Ui.click(won, "Lip");
-        assertEquals("0", Ui.text(won, R.id.waves_left));
-        assertEquals(score, won.yourScore);
-        Ui.idle(1899);
+        Ui.idle(2899);
         assertNull(shadowOf(won).peekNextStartedActivity());
         Ui.idle(1);
         Ui.opened(won, MainActivity.class);
         assertTrue(won.isFinishing());
-        Ui.idle(3500);
-        assertNull("home opens once", shadowOf(won).peekNextStartedActivity());
 
         Heat lost = lastMove(0, 50);
         assertEquals("Heat Over, You LOST!", ShadowToast.getTextOfLatestToast());
-        Ui.idle(2900);
+        Ui.idle(1000);
+        // The tricks show again while the result does; a tap on one plays nothing.
+        int score = lost.yourScore;
+        Ui.click(lost, "Lip");
+        assertEquals("0", Ui.text(lost, R.id.waves_left));
+        assertEquals(score, lost.yourScore);
+        Ui.idle(1900);
         Ui.opened(lost, MainActivity.class);
+        Ui.idle(3500);
+        assertNull("home opens once", shadowOf(lost).peekNextStartedActivity());
     }
 
     private static Heat lastMove(int yours, int theirs) {

@@ -31,8 +31,8 @@ import java.util.Random;
  * over whenever the activity is recreated, so opponent, scores and waves reset.
  */
 public class BellsFinal extends AppCompatActivity {
-    //coin flip sets opponent
-    int randomOpponent = new Random().nextInt(2);
+    //random draw of 0, 1 or 2 sets opponent
+    int randomOpponent = new Random().nextInt(3);
     //create opponent name var
     String opponentName;
 
@@ -908,9 +908,10 @@ public class BellsFinal extends AppCompatActivity {
         //If you are called that means you have used up a move
         movesLeft--;
         // Cutback ends a wave here itself and rerolls moves from 0 to 3. If the reroll gives 0, or
-        // the trick below wipes out, the check at the end calls waveOver as well, so one cutback
-        // can take two waves off wavesLeft.
-        if(movesLeft<=0){
+        // the trick below wipes out, waveEnded keeps the check at the end from calling waveOver
+        // as well, so one cutback takes one wave off wavesLeft.
+        boolean waveEnded = movesLeft <= 0;
+        if(waveEnded){
             wavesLeft--;
 
             displayWavesLeft(wavesLeft);
@@ -977,7 +978,7 @@ public class BellsFinal extends AppCompatActivity {
         }
 
         //Checks for moves and sends you to wave over
-        if(movesLeft<=0){
+        if(movesLeft<=0 && !waveEnded){
             waveOver();
         }
         if(wavesLeft<=0){

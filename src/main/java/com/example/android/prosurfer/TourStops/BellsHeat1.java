@@ -33,9 +33,9 @@ import java.util.Random;
 public class BellsHeat1 extends AppCompatActivity {
 
     /**
-     * nextInt(2) yields only 0 or 1, so onCreate picks between the first two names.
+     * nextInt(3) yields 0, 1 or 2, so onCreate picks one of the three names.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
 
     private StatsDBHelper mDbHelper;
 
@@ -581,7 +581,8 @@ public class BellsHeat1 extends AppCompatActivity {
         movesLeft = movesLeft - 1;
         // This closes the wave itself and refills moves with nextInt(4), so 0 to 3 instead of the
         // 0 to 6 from waveOver.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft = wavesLeft - 1;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -622,9 +623,9 @@ public class BellsHeat1 extends AppCompatActivity {
             wipeout();
         }
 
-        // If the refill above drew 0, or a wipeout set -1, this ends a second wave on the same
-        // tap.
-        if (movesLeft <= 0) {
+        // If the refill above drew 0, or a wipeout set -1, the wave this tap ended above is
+        // enough; the next tap ends the new one.
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
 
         }

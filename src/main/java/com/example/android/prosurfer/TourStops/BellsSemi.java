@@ -650,7 +650,8 @@ public class BellsSemi extends AppCompatActivity {
         // Decreases the total amount of moves left by 1
         movesLeft = movesLeft - 1;
         // At 0 or less, a wave is used up and a new move count is rolled
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft -= 1;
             displayWavesLeft(wavesLeft);
             // The new wave's moves come from nextInt(4), 0 to 3, fewer than the 0 to 6 rolled in
@@ -690,7 +691,7 @@ public class BellsSemi extends AppCompatActivity {
         } else {
             wipeout();
         }
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

@@ -49,10 +49,10 @@ public class GoldCoastFinal extends AppCompatActivity {
      */
     int movesLeft = (new Random().nextInt(7));
     /**
-     * nextInt(2) yields 0 or 1. heatOver reads the same value to decide which AI receives the
+     * nextInt(3) yields 0, 1 or 2. heatOver reads the same value to decide which AI receives the
      * opponent's points.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
     int points;
     /**
      * New season totals for each AI row, filled by heatOver and written by updateStandings.
@@ -554,11 +554,12 @@ public class GoldCoastFinal extends AppCompatActivity {
     public void cutback(View view) {
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.rootLayout);
         movesLeft--;
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
-            // If this refill is 0, the later movesLeft check ends another wave in the same tap.
-            // For example, with 2 waves left and 1 move, the heat ends on this tap.
+            // If this refill is 0, waveEnded keeps the later movesLeft check from ending another
+            // wave in the same tap. For example, with 2 waves left and 1 move, 1 wave is left.
             movesLeft = ((new Random().nextInt(4)));
         }
         int skillLevel = new Random().nextInt(99);
@@ -586,7 +587,7 @@ public class GoldCoastFinal extends AppCompatActivity {
         } else {
             wipeout();
         }
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
 

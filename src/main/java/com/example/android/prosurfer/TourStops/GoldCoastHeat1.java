@@ -33,9 +33,9 @@ public class GoldCoastHeat1 extends AppCompatActivity {
 
     String opponentName;
     /**
-     * nextInt(2) yields 0 or 1, so one of the first two opponent names is picked.
+     * nextInt(3) yields 0, 1 or 2, so one of the three opponent names is picked.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
     private StatsDBHelper mDbHelper;
     int yourScore = 0;
     int opponentsScore = 0;
@@ -584,9 +584,10 @@ public class GoldCoastHeat1 extends AppCompatActivity {
         //Random roll for the trick
         movesLeft = movesLeft - 1;
         // Here an exhausted move count is handled before the roll: a wave is spent and moves are
-        // re-rolled to 0 to 3. A re-roll of 0 also triggers waveOver below, which spends another
-        // wave.
-        if (movesLeft <= 0) {
+        // re-rolled to 0 to 3. After a re-roll of 0, waveEnded keeps waveOver below from spending
+        // another wave.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft = wavesLeft - 1;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -629,7 +630,7 @@ public class GoldCoastHeat1 extends AppCompatActivity {
         } else {
             wipeout();
         }
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

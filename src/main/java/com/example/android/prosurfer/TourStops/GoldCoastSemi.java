@@ -27,7 +27,7 @@ import java.util.Random;
 
 public class GoldCoastSemi extends AppCompatActivity {
     //randomly select the opponent
-    int randomOpponent = new Random().nextInt(3);
+    int randomOpponent = new Random().nextInt(4);
 
     //Starting scores
     int yourScore = 0;
@@ -682,9 +682,10 @@ public class GoldCoastSemi extends AppCompatActivity {
 
         movesLeft--;
         // This block ends a wave before the trick is scored, and it rerolls only 0 to 3 moves. If
-        // the reroll is 0, the check further down calls waveOver as well, so one cutback can take
-        // two waves.
-        if (movesLeft <= 0) {
+        // the reroll is 0, waveEnded keeps the check further down from calling waveOver as well,
+        // so one cutback takes one wave.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -728,7 +729,7 @@ public class GoldCoastSemi extends AppCompatActivity {
         }
 
         //Set a way to finish the wave
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
 
             waveOver();
         }

@@ -640,9 +640,10 @@ public class JBayFinal extends AppCompatActivity {
         movesLeft = movesLeft - 1;
 
         // Unlike the other tricks, cutback ends the wave itself as soon as the moves reach zero.
-        // It rerolls only 0 to 3 moves. If the reroll is 0, the check below calls waveOver as
-        // well, and two waves are used up by one tap.
-        if (movesLeft <= 0) {
+        // It rerolls only 0 to 3 moves. If the reroll is 0, waveEnded keeps the check below from
+        // calling waveOver as well, so one tap uses up one wave.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft = wavesLeft - 1;
             displayWavesLeft(wavesLeft);
             movesLeft = (new Random()).nextInt(4);
@@ -683,7 +684,7 @@ public class JBayFinal extends AppCompatActivity {
 
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

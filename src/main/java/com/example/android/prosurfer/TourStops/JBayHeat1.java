@@ -570,12 +570,13 @@ public class JBayHeat1 extends AppCompatActivity {
     public void cutback(View view) {
         final RelativeLayout parentHide = (RelativeLayout) findViewById(R.id.rootLayout);
         movesLeft = movesLeft - 1;
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft = wavesLeft - 1;
             // Call display for Waves Left
             displayWavesLeft(wavesLeft);
             // The reroll here is 0..3, not 0..6. If it gives 0, or the trick wipes out, the check
-            // below ends a further wave in the same tap.
+            // below ends no further wave in the same tap.
             movesLeft = new Random().nextInt(4);
         }
         int cutbackCheck = new Random().nextInt(99);
@@ -605,7 +606,7 @@ public class JBayHeat1 extends AppCompatActivity {
             wipeout();
         }
         // Check moves left to see if wave is over
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
 

@@ -610,8 +610,9 @@ int avoid = (new Random().nextInt(opponentBoost));
         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.rootLayout);
         movesLeft--;
         // The cutback ends the wave itself and rerolls 0 to 3 moves instead of calling waveOver.
-        // If the reroll is 0, the check below also calls waveOver, so one tap uses up two waves.
-        if (movesLeft <= 0) {
+        // If the reroll is 0, the check below skips waveOver, so one tap uses up one wave.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = (new Random().nextInt(4));
@@ -649,7 +650,7 @@ int avoid = (new Random().nextInt(opponentBoost));
         } else {
             wipeout();
         }
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

@@ -566,7 +566,8 @@ public class JawsFinal extends AppCompatActivity {
         movesLeft--;
         // Cutback ends the wave itself before the trick is rolled and gives the next wave 0 to 3
         // moves, not the 0 to 6 that waveOver gives.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -603,7 +604,7 @@ public class JawsFinal extends AppCompatActivity {
         } else {
             wipeout();
         }
-        if (movesLeft <= 0)
+        if (movesLeft <= 0 && !waveEnded)
             waveOver();
         if (wavesLeft <= 0)
             heatOver();

@@ -552,11 +552,12 @@ public class JawsHeat1 extends AppCompatActivity {
         movesLeft--;
         // Cutback ends the wave itself before rolling, and rerolls 0 to 3 moves instead of the 0
         // to 6 that waveOver uses.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
-            // If this reroll gives 0, the movesLeft check further down also calls waveOver, so one
-            // tap can take away two waves.
+            // If this reroll gives 0, the movesLeft check further down skips waveOver, so one tap
+            // takes away one wave.
             int randomWave = new Random().nextInt(4);
             movesLeft = randomWave;
         }
@@ -596,7 +597,7 @@ public class JawsHeat1 extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
 

@@ -30,10 +30,10 @@ public class JawsSemi extends AppCompatActivity {
     private StatsDBHelper mDbHelper;
 
     /**
-     * Fixed once per activity instance at 0, 1 or 2. It picks the name shown in onCreate and which
-     * surfer gets the 7-point share in heatOver on a loss.
+     * Fixed once per activity instance at 0, 1, 2 or 3. It picks the name shown in onCreate and
+     * which surfer gets the 7-point share in heatOver on a loss.
      */
-    int randomOpponent = new Random().nextInt(3);
+    int randomOpponent = new Random().nextInt(4);
 
     String opponentName;
 
@@ -719,7 +719,8 @@ public class JawsSemi extends AppCompatActivity {
         //Subtracts number of moves available until next wave
         movesLeft--;
         //If there are zero moves left, the wave is over
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             //Set movesLeft for next wave
@@ -769,8 +770,8 @@ public class JawsSemi extends AppCompatActivity {
             wipeout();
         }
         // movesLeft is tested again after the roll. A wipeout's -1, or a freshly drawn 0, ends the
-        // wave here through waveOver.
-        if (movesLeft <= 0) {
+        // wave here through waveOver, unless this tap already ended one above.
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         //if The heat is over, display winner

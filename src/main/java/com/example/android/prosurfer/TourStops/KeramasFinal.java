@@ -744,7 +744,8 @@ public class KeramasFinal extends AppCompatActivity {
         movesLeft = movesLeft - 1;
         // This step consumes a wave itself before the roll. The new count here is 0..3, not the
         // 0..6 used by waveOver.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft = wavesLeft - 1;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -790,9 +791,9 @@ public class KeramasFinal extends AppCompatActivity {
         }
 
 
-        // movesLeft may already have been reset above, so this only fires if that reset produced 0
-        // or the wipeout set -1.
-        if (movesLeft <= 0) {
+        // This fires when the moves run out, unless the cutback already ended the wave above;
+        // then a reset of 0 or the wipeout's -1 waits for the next tap.
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
 

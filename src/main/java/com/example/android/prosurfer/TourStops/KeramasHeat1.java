@@ -34,9 +34,9 @@ public class KeramasHeat1 extends AppCompatActivity {
 
 
     /**
-     * nextInt(2) yields 0 or 1, which picks one of the opponent names set in onCreate.
+     * nextInt(3) yields 0, 1 or 2, which picks one of the opponent names set in onCreate.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
     String opponentName;
     int yourScore = 0;
     int opponentsScore = 0;
@@ -515,7 +515,8 @@ public class KeramasHeat1 extends AppCompatActivity {
         movesLeft = (movesLeft - 1);
         // Cutback rolls the wave over itself before the trick, drawing 0 to 3 moves instead of
         // waveOver's 0 to 6 and showing no toast.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft = (wavesLeft - 1);
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -546,7 +547,7 @@ public class KeramasHeat1 extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

@@ -32,7 +32,7 @@ import java.util.Random;
 public class KeramasSemi extends AppCompatActivity {
 
     // Random Num generator assigns your opponent
-    int randomOpponent = new Random().nextInt(3);
+    int randomOpponent = new Random().nextInt(4);
     String opponentName;
 
     // User Scores
@@ -785,9 +785,10 @@ public class KeramasSemi extends AppCompatActivity {
         movesLeft -= 1;
 
         //If you have no moves left, start a new wave without a toast
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             // The cutback ends the wave itself here and draws 0 to 3 moves instead of 0 to 6. If
-            // the new count is 0, or the trick below fails, the end-of-tap check also calls
+            // the new count is 0, or the trick below fails, the end-of-tap check does not call
             // waveOver in this same tap.
             wavesLeft -= 1;
             displayWavesLeft(wavesLeft);
@@ -843,7 +844,7 @@ public class KeramasSemi extends AppCompatActivity {
         }
 
         //If you have no moves left, end the wave
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             //Toast to wave end
             waveOver();
         }

@@ -727,7 +727,8 @@ public class PipeFinal extends AppCompatActivity {
         // This is the cutback's own check, made before the roll. When this tap uses up the moves,
         // the wave ends here and a new count of 0 to 3 moves is drawn, instead of the 0 to 6 that
         // waveOver() draws.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
 
             wavesLeft--;
             // Subtract 1 from the waves left variable, and send the new waves left value to the display of waves left
@@ -778,7 +779,7 @@ public class PipeFinal extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
 

@@ -497,7 +497,8 @@ public class PipeHeat1 extends AppCompatActivity {
         movesLeft --;
         // Unlike the other tricks, cutback checks the move budget before rolling. It redraws the
         // budget as 0..3 rather than 0..6.
-        if (movesLeft<=0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft --;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -529,7 +530,7 @@ public class PipeHeat1 extends AppCompatActivity {
         else {
             wipeout();
         }
-        if (movesLeft<=0) {
+        if (movesLeft<=0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft<=0){

@@ -751,9 +751,10 @@ public class PipeSemi extends AppCompatActivity {
         //decrease moves left
         movesLeft--;
         // Here the wave count can drop before the trick is rolled, with 0 to 3 new moves. If the
-        // new count is 0, or a wipeout sets it to -1, the check below also calls waveOver on the
-        // same tap.
-        if (movesLeft <= 0) {
+        // new count is 0, or a wipeout sets it to -1, the check below does not call waveOver on
+        // the same tap.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -806,7 +807,7 @@ public class PipeSemi extends AppCompatActivity {
 
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
 

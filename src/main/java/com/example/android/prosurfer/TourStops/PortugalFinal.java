@@ -29,9 +29,9 @@ public class PortugalFinal extends AppCompatActivity {
     String opponentName;
     private StatsDBHelper mDbHelper;
     /**
-     * nextInt(2) yields only 0 or 1.
+     * nextInt(3) yields 0, 1 or 2.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
 
     int yourScore = 0;
     int opponentsScore = 0;
@@ -597,8 +597,9 @@ public class PortugalFinal extends AppCompatActivity {
         RelativeLayout background = (RelativeLayout) findViewById((R.id.rootLayout));
         movesLeft = movesLeft - 1;
         // Cutback ends a wave itself and rerolls moves from 0 to 3 rather than 0 to 6. If the
-        // reroll is 0, the check below also calls waveOver, so one tap can use up two waves.
-        if (movesLeft <= 0) {
+        // reroll is 0, the check below skips waveOver, so one tap uses up one wave.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -640,7 +641,7 @@ public class PortugalFinal extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

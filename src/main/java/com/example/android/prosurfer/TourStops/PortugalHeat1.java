@@ -34,7 +34,7 @@ public class PortugalHeat1 extends AppCompatActivity {
     /**
      * Drawn once per activity instance; onCreate maps the value to opponentName.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
 
     int yourScore = 0;
     int opponentsScore = 0;
@@ -618,12 +618,13 @@ public class PortugalHeat1 extends AppCompatActivity {
 
 
         // This rollover gives the new wave 0 to 3 moves, not waveOver's 0 to 6.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft = wavesLeft - 1;
             displayWavesLeft(wavesLeft);
 
             int chance = new Random().nextInt(4);
-            // If this is 0, the shared check after the roll ends another wave in the same tap.
+            // If this is 0, the shared check after the roll ends no other wave in the same tap.
             movesLeft = chance;
         }
         int comparison = new Random().nextInt(99);
@@ -665,7 +666,7 @@ public class PortugalHeat1 extends AppCompatActivity {
         else {
             wipeout();
         }
-        if (movesLeft <= 0){
+        if (movesLeft <= 0 && !waveEnded){
             waveOver();
         }
         if (wavesLeft <= 0){

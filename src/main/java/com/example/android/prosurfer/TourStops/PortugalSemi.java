@@ -34,7 +34,7 @@ public class PortugalSemi extends AppCompatActivity {
 
     private StatsDBHelper mDbHelper;
 
-    int randomOpponent = new Random().nextInt(3);
+    int randomOpponent = new Random().nextInt(4);
 
     int yourScore = 0;
     int opponentsScore = 0;
@@ -710,9 +710,10 @@ public class PortugalSemi extends AppCompatActivity {
         movesLeft--;
 
         // Cutback ends the wave itself and redraws moves from 0..3. If the draw is 0, the check
-        // further down also runs waveOver. Example: wavesLeft 5 with movesLeft 1 drops to 4 here,
-        // then to 3 below.
-        if (movesLeft <=0){
+        // further down skips waveOver. Example: wavesLeft 5 with movesLeft 1 drops to 4 here,
+        // and stays there.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded){
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -760,7 +761,7 @@ public class PortugalSemi extends AppCompatActivity {
 
         }
 
-        if (movesLeft <=0){
+        if (movesLeft <=0 && !waveEnded){
             waveOver();
         }
 

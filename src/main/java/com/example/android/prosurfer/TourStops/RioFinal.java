@@ -28,9 +28,9 @@ import java.util.Random;
 public class RioFinal extends AppCompatActivity {
 
     /**
-     * nextInt(2) yields 0 or 1.
+     * nextInt(3) yields 0, 1 or 2.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
     int yourScore = 0;
     int opponentsScore = 0;
     int wavesLeft = 5;
@@ -634,11 +634,12 @@ public class RioFinal extends AppCompatActivity {
         final RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rootLayout);
         movesLeft--;
         // Cutback ends the wave itself before rolling, unlike the other tricks.
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
-            // New count is 0 to 3. If it is 0, the check below also calls waveOver, so one cutback
-            // can use up two waves.
+            // New count is 0 to 3. If it is 0, the check below skips waveOver, so one cutback
+            // uses up one wave.
             movesLeft = new Random().nextInt(4);
         }
         int r = new Random().nextInt(99);
@@ -674,7 +675,7 @@ public class RioFinal extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

@@ -35,9 +35,9 @@ public class RioHeat1 extends AppCompatActivity {
     /** Database helper that will provide access to the database */
     private StatsDBHelper mDbHelper;
     /**
-     * nextInt(2) yields 0 or 1; onCreate maps the value to the opponent's name.
+     * nextInt(3) yields 0, 1 or 2; onCreate maps the value to the opponent's name.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
     String opponentName;
 
     int yourScore = 0;
@@ -685,9 +685,10 @@ public class RioHeat1 extends AppCompatActivity {
         final RelativeLayout rootLayout =  findViewById(R.id.rootLayout);
         movesLeft --;
         // This handler ends a wave itself before the roll and redraws 0 to 3 moves. If that draw
-        // is 0, or the trick then fails, waveOver below also runs, so one tap can use up two
-        // waves.
-        if (movesLeft <= 0) {
+        // is 0, or the trick then fails, waveOver below does not run, so one tap uses up one
+        // wave.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft --;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);}
@@ -725,7 +726,7 @@ public class RioHeat1 extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0){

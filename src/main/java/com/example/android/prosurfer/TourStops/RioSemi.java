@@ -27,10 +27,10 @@ import java.util.Random;
 
 public class RioSemi extends AppCompatActivity {
     /**
-     * nextInt(3) yields 0, 1 or 2, and this picks the opponent name in onCreate and the point
+     * nextInt(4) yields 0 to 3, and this picks the opponent name in onCreate and the point
      * split in heatOver.
      */
-    int randomOpponent = new Random().nextInt(3);
+    int randomOpponent = new Random().nextInt(4);
     int yourScore = 0;
     int opponentsScore = 0;
     int wavesLeft = 5;
@@ -594,8 +594,9 @@ public class RioSemi extends AppCompatActivity {
         movesLeft = movesLeft - 1;
         // Unlike the other tricks, running out of moves here uses up a wave before the roll and
         // refills moves with 0..3 instead of 0..6. If the refill is 0, the check after the trick
-        // ends one more wave.
-        if (movesLeft <= 0){
+        // ends no more waves on this tap.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded){
             wavesLeft = wavesLeft - 1;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -631,7 +632,7 @@ public class RioSemi extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0){
+        if (movesLeft <= 0 && !waveEnded){
             waveOver(); //if there are no more moves for that wave, excute wave over method
         }
         if (wavesLeft <= 0){

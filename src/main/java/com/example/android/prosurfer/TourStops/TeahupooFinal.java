@@ -564,9 +564,10 @@ public class TeahupooFinal extends AppCompatActivity {
         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.rootLayout);
         movesLeft -= 1;
         // Cutback deducts the wave itself, before the roll, and rerolls movesLeft in 0 to 3
-        // instead of 0 to 6. If the reroll gives 0, the check below also calls waveOver, so one
-        // tap can use up two waves.
-        if (movesLeft <= 0) {
+        // instead of 0 to 6. If the reroll gives 0, the check below skips waveOver, so one tap
+        // uses up one wave.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             // DEDUCT ONE FROM WAVES LEFT
             wavesLeft -= 1;
             // DISPLAY NEW NUMBER OF WAVES LEFT
@@ -607,7 +608,7 @@ public class TeahupooFinal extends AppCompatActivity {
             // WIPEOUT
             wipeout();
         }
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

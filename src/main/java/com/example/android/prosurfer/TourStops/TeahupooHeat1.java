@@ -33,9 +33,9 @@ import java.util.Random;
 public class TeahupooHeat1 extends AppCompatActivity {
 
     /**
-     * nextInt(2) yields only 0 or 1, and the opponent name in onCreate is chosen from this value.
+     * nextInt(3) yields 0, 1 or 2, and the opponent name in onCreate is chosen from this value.
      */
-    int randomOpponent = new Random().nextInt(2);
+    int randomOpponent = new Random().nextInt(3);
 
     int yourScore = 0;
     int opponentsScore = 0;
@@ -648,8 +648,9 @@ public class TeahupooHeat1 extends AppCompatActivity {
 
         // This method takes its own wave step before rolling, and re-rolls moves in the range 0..3
         // instead of 0..6. If that re-roll is 0, or the trick then wipes out, the check below
-        // calls waveOver too, and a second wave is used up in the same press.
-        if (movesLeft <= 0) {
+        // skips waveOver, so no second wave is used up in the same press.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -697,7 +698,7 @@ public class TeahupooHeat1 extends AppCompatActivity {
             wipeout();
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

@@ -31,9 +31,9 @@ import java.util.Random;
  */
 public class TeahupooSemi extends AppCompatActivity {
     /**
-     * 0..2, and it picks the opponent name in onCreate and the opponent's bonus in heatOver.
+     * 0..3, and it picks the opponent name in onCreate and the opponent's bonus in heatOver.
      */
-    int randomOpponent = new Random().nextInt(3);
+    int randomOpponent = new Random().nextInt(4);
     int yourScore = 0;
     int opponentsScore = 0;
     /**
@@ -682,8 +682,9 @@ public class TeahupooSemi extends AppCompatActivity {
 
         movesLeft--;
         // Cutback ends the wave here, before rolling, and rerolls moves in 0..3 instead of 0..6.
-        // If the reroll is 0, the check below also calls waveOver, so one tap can take two waves.
-        if(movesLeft<=0){
+        // If the reroll is 0, the check below skips waveOver, so one tap takes one wave.
+        boolean waveEnded = movesLeft <= 0;
+        if(waveEnded){
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -725,7 +726,7 @@ public class TeahupooSemi extends AppCompatActivity {
 
         }
 
-        if(movesLeft<=0){
+        if(movesLeft<=0 && !waveEnded){
             waveOver();
         }
 

@@ -648,7 +648,8 @@ public class TrestlesFinal extends AppCompatActivity {
     public void cutback(View view) {
         final RelativeLayout background = findViewById(R.id.rootLayout);
         movesLeft--;
-        if (movesLeft <= 0) {
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             wavesLeft--;
             displayWavesLeft(wavesLeft);
             movesLeft = new Random().nextInt(4);
@@ -688,7 +689,7 @@ public class TrestlesFinal extends AppCompatActivity {
 
         }
 
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
         if (wavesLeft <= 0) {

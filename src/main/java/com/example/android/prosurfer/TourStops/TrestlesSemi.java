@@ -31,10 +31,10 @@ import java.util.Random;
  */
 public class TrestlesSemi extends AppCompatActivity {
     /**
-     * Draws 0, 1 or 2. The same value picks the opponent name in onCreate and decides who gets the
+     * Draws 0 to 3. The same value picks the opponent name in onCreate and decides who gets the
      * 7-point share in heatOver, so both sets of branches must stay in step.
      */
-    int randomOpponent = new Random().nextInt(3);
+    int randomOpponent = new Random().nextInt(4);
     String opponentName;
     int yourScore = 0;
     int opponentsScore = 0;
@@ -699,8 +699,9 @@ public class TrestlesSemi extends AppCompatActivity {
 
         movesLeft--;
         // Here the wave is counted before the trick is scored, and the new move count is only 0 to
-        // 3. If the reset draws 0, the check further down ends another wave in the same tap.
-        if (movesLeft <= 0) {
+        // 3. If the reset draws 0, the check further down ends no other wave in the same tap.
+        boolean waveEnded = movesLeft <= 0;
+        if (waveEnded) {
             //subtract one wave
             wavesLeft--;
             displayWavesLeft(wavesLeft);
@@ -749,7 +750,7 @@ public class TrestlesSemi extends AppCompatActivity {
             //method for wipeout
             wipeout();
         }
-        if (movesLeft <= 0) {
+        if (movesLeft <= 0 && !waveEnded) {
             waveOver();
         }
 

@@ -34,7 +34,7 @@ public class AIDBHelper extends SQLiteOpenHelper {
                 AIContract.AIEntry._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 AIContract.AIEntry.COLUMN_AI_NAME + " TEXT NOT NULL DEFAULT 'PLAYER', " +
                 AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE + " INTEGER NOT NULL DEFAULT 0, " +
-                AIContract.AIEntry.COLUMN_AI_SKILL + ", INTEGER NOT NULL DEFAULT 0);";
+                AIContract.AIEntry.COLUMN_AI_SKILL + " INTEGER NOT NULL DEFAULT 0);";
         db.execSQL(SQL_CREATE_AI_TABLE);
 
         // On the new table, ids follow insertion order from 1 through 10, so the fourth row, named

@@ -36,7 +36,7 @@ public class TourDBHelper extends SQLiteOpenHelper {
                 TourContract.TourEntry.COLUMN_STOP_NAME + " TEXT NOT NULL DEFAULT 'Stop', " +
                 TourContract.TourEntry.COLUMN_POINTS_VALUE + " INTEGER NOT NULL DEFAULT 0, " +
                 TourContract.TourEntry.COLUMN_RESULT_VALUE + " INTEGER NOT NULL DEFAULT 0, " +
-                TourContract.TourEntry.COLUMN_ACTIVE_CONTEST + ", INTEGER NOT NULL DEFAULT 0);";
+                TourContract.TourEntry.COLUMN_ACTIVE_CONTEST + " INTEGER NOT NULL DEFAULT 0);";
         db.execSQL(SQL_CREATE_TOUR_TABLE);
 
         // The first stop starts out as the active contest
@@ -120,7 +120,7 @@ public class TourDBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (newVersion > oldVersion) {
-            db.execSQL("ALTER TABLE TourEntry.TABLE_NAME ADD COLUMN " +
+            db.execSQL("ALTER TABLE " + TourContract.TourEntry.TABLE_NAME + " ADD COLUMN " +
                     "ACTIVE_CONTEST INTEGER DEFAULT 0");
         }
     }

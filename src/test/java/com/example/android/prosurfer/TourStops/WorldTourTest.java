@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The world tour, each of its ten stops (each its own code) and the standings. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +223,37 @@ public class WorldTourTest {
             record(stop, standingsBefore(STOPS[stop][FINAL]), 100, 0, 1, 10);
             record(stop, standingsBefore(STOPS[stop][FINAL]), 0, 100, 2, 7);
         }
+    }
+
+    @Test
+    public void eachHeatDrawsEachOfItsOpponentsAndACutbackEndsOneWaveATap() {
+        int[] opponents = {3, 4, 3};
+        for (Class<?>[] stop : STOPS) {
+            for (int round = HEAT; round <= FINAL; round++) {
+                String name = stop[round].getSimpleName();
+                Set<String> drawn = new HashSet<>();
+                for (int draw = 0; draw < 60 && drawn.size() < opponents[round]; draw++) {
+                    drawn.add(Ui.text(open(stop[round]), R.id.opponent_name));
+                }
+                assertEquals(name + " " + drawn, opponents[round], drawn.size());
+
+                Activity heat = open(stop[round]);
+                for (int tap = 0; tap < 30; tap++) {
+                    set(heat, "wavesLeft", 5);
+                    set(heat, "movesLeft", 1);
+                    Ui.click(heat, "Cutback");
+                    assertEquals(name, "4", Ui.text(heat, R.id.waves_left));
+                    Ui.idle(3500);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void theTourTableUpgradesInPlace() {
+        SQLiteDatabase db = tour();
+        new TourDBHelper(RuntimeEnvironment.getApplication()).onUpgrade(db, 1, 2);
+        assertArrayEquals(new String[]{"Trestles", "0", "0", "1"}, tourRows()[0]);
     }
 
     /** Plays the heat with floaters to its end, as often as it takes to win it. */
