@@ -162,6 +162,8 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         // magilityTimerRunning is not changed above, so only one of the two branches applies for a
         // given reward.
         if (magilityTimerRunning) {
+            // Counted from the end time, as the ad may have stopped the ticks.
+            magilityTimeLeftInMillis = magilityEndTime - System.currentTimeMillis();
             // restart the running timer at half the remaining time
             awardTime = 2;
             magilityCountDownTimer.cancel();
@@ -186,9 +188,14 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
                     editor.apply();
                 }
             }.start();
+            magilityEndTime = System.currentTimeMillis() + magilityTimeLeftInMillis / awardTime;
 
             magilityTimerRunning = true;
         }
+        // Saved at once too: the ad may have stopped this screen, and onStart reads these back.
+        getSharedPreferences("agilityPrefs", MODE_PRIVATE).edit()
+                .putLong("agilityMillisLeft", magilityTimeLeftInMillis)
+                .putLong("agilityEndTime", magilityEndTime).apply();
     }
 
     @Override
@@ -302,8 +309,9 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         magilityEditor.putBoolean("agilityEnabled", buttonEnabled);//Button enable
         // commit writes synchronously, so the new level is stored before this method returns.
         magilityEditor.commit();
-
-
+        getSharedPreferences("agilityPrefs", MODE_PRIVATE).edit()
+                .putBoolean("agilityTimerRunning", false)
+                .putLong("agilityMillisLeft", magilityTimeLeftInMillis).apply();
     }
 
     public void startTimerAgility(View view) {
@@ -315,7 +323,7 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         long mTimeEndInMilli = magilityTimeLeftInMillis;
         // The end time is saved in onStop so onStart can work out how much time passed while the
         // activity was stopped.
-        magilityEndTime = mcurrentTime + mTimeEndInMilli;
+        magilityEndTime = mcurrentTime + mTimeEndInMilli / awardTime;
 
         magilityCountDownTimer = new CountDownTimer(magilityTimeLeftInMillis / awardTime, 1000) {
             @Override
@@ -410,6 +418,12 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         magilityTimerRunning = prefs.getBoolean("agilityTimerRunning", false);
         updateCountDownText();
         if (magilityTimerRunning) {
+            // The saved end time already holds any reward, and a timer that a reward started
+            // while the ad stopped this screen gives way to the one this restarts.
+            awardTime = 1;
+            if (magilityCountDownTimer != null) {
+                magilityCountDownTimer.cancel();
+            }
             magilityEndTime = prefs.getLong("agilityEndTime", 0);
             // Rebuild the remaining time from the saved end time, e.g. an end time 30000 ms from
             // now gives 30000.
@@ -442,6 +456,7 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         //reset stats to ZERO
         resetStats();
         magilityTimerRunning = false;
+        awardTime = 1;
         agilityStat = 1;
         agilityLevel = 1;
         // timeModifier is set to 10000 here, while the field itself starts at 0.

@@ -190,6 +190,8 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
 
         // If a reward is given while the counter is running, divide the timer by any flags, then start the counter
         if (mbalanceTimerRunning) {
+            // Counted from the end time, as the ad may have stopped the ticks.
+            mbalanceTimeLeftInMillis = mbalanceEndTime - System.currentTimeMillis();
             // While running, the old timer is cancelled and replaced by one of half the remaining
             // length. With 40000 ms left, the new timer runs 20000 ms, and onTick then stores that
             // shorter remaining time.
@@ -209,9 +211,14 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
                     awardTime = 1;
                 }
             }.start();
+            mbalanceEndTime = System.currentTimeMillis() + mbalanceTimeLeftInMillis / awardTime;
 
             mbalanceTimerRunning = true;
         }
+        // Saved at once too: the ad may have stopped this screen, and onStart reads these back.
+        getSharedPreferences("balancePrefs", MODE_PRIVATE).edit()
+                .putLong("balanceMillisLeft", mbalanceTimeLeftInMillis)
+                .putLong("balanceEndTime", mbalanceEndTime).apply();
     }
 
     @Override
@@ -352,6 +359,9 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
         mbalanceEditor.putBoolean("balanceEnabled", buttonEnabled);
         // commit writes synchronously, so progress is stored before the method returns.
         mbalanceEditor.commit();
+        getSharedPreferences("balancePrefs", MODE_PRIVATE).edit()
+                .putBoolean("balanceTimerRunning", false)
+                .putLong("balanceMillisLeft", mbalanceTimeLeftInMillis).apply();
     }
 
 
@@ -365,7 +375,7 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
         long now = System.currentTimeMillis();
         // The end time is wall-clock based so onStart can work out what remains after the activity
         // was stopped.
-        mbalanceEndTime = now + mbalanceTimeLeftInMillis;
+        mbalanceEndTime = now + mbalanceTimeLeftInMillis / awardTime;
         // The run length is divided by awardTime, which is 2 only after a reward during a run.
         mbalanceCountDownTimer = new CountDownTimer(mbalanceTimeLeftInMillis / awardTime, 1000) {
             @Override
@@ -474,6 +484,12 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
         updateCountDownText();
 
         if (mbalanceTimerRunning) {
+            // The saved end time already holds any reward, and a timer that a reward started
+            // while the ad stopped this screen gives way to the one this restarts.
+            awardTime = 1;
+            if (mbalanceCountDownTimer != null) {
+                mbalanceCountDownTimer.cancel();
+            }
             mbalanceEndTime = prefs.getLong("balanceEndTime", 0);
             // Remaining time comes from the wall clock, so time spent away from the activity
             // counts.
@@ -505,6 +521,7 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
         resetStats();
 
         mbalanceTimerRunning = false;
+        awardTime = 1;
         balanceStat = 1;
         balanceLevel = 1;
         timeModifier = 10000;

@@ -185,6 +185,8 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
             // When running, the remaining time is left as is and the replacement timer gets half
             // of it. onFinish puts awardTime back to 1.
             if(mfocusTimerRunning == true) {
+                // Counted from the end time, as the ad may have stopped the ticks.
+                mfocusTimeLeftInMillis = mfocusEndTime - System.currentTimeMillis();
                 awardTime = 2;
                 // The old timer must be cancelled first, or both would tick and each would call
                 // focusFinish.
@@ -209,8 +211,13 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
                         awardTime = 1;
                     }
                 }.start();
+                mfocusEndTime = System.currentTimeMillis() + mfocusTimeLeftInMillis / awardTime;
                 mfocusTimerRunning = true;
             }
+            // Saved at once too: the ad may have stopped this screen, and onStart reads these back.
+            getSharedPreferences("focusPrefs", MODE_PRIVATE).edit()
+                    .putLong("focusMillisLeft", mfocusTimeLeftInMillis)
+                    .putLong("focusEndTime", mfocusEndTime).apply();
         }
 
         @Override
@@ -332,7 +339,9 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
             mfocusEditor.putBoolean("focusEnabled", buttonEnabled);
             // commit writes synchronously, so the new level is stored before this method returns.
             mfocusEditor.commit();
-
+            getSharedPreferences("focusPrefs", MODE_PRIVATE).edit()
+                    .putBoolean("focusTimerRunning", false)
+                    .putLong("focusMillisLeft", mfocusTimeLeftInMillis).apply();
         }
 
 
@@ -346,7 +355,7 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
 
             // get time and add number of millis left on the clock to get the end time in millis
             // note "end time" is actually the time at which the timer hits zero, aka when it finishes.
-            mfocusEndTime = System.currentTimeMillis() + mfocusTimeLeftInMillis;
+            mfocusEndTime = System.currentTimeMillis() + mfocusTimeLeftInMillis/awardTime;
 
             // Use milliseconds because the timer only accepts milliseconds
 
@@ -451,6 +460,12 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
 
             updateCountDownText();
             if (mfocusTimerRunning) {
+                // The saved end time already holds any reward, and a timer that a reward started
+                // while the ad stopped this screen gives way to the one this restarts.
+                awardTime = 1;
+                if (mfocusCountDownTimer != null) {
+                    mfocusCountDownTimer.cancel();
+                }
                 mfocusEndTime = prefs.getLong("focusEndTime", 0);
                 // The remaining time is recomputed from the saved end time rather than the saved
                 // remaining time, so time spent stopped counts toward the run.
@@ -483,6 +498,7 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
 
             resetStats();
             mfocusTimerRunning = false;
+            awardTime = 1;
             focusStat = 1;
             focusLevel = 1;
             // Held only in memory. The cleared preferences fall back to their defaults on the next

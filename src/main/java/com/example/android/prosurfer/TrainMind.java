@@ -164,6 +164,8 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
 
         speedReward = true;
         if (mspeedTimerRunning) {
+            // Counted from the end time, as the ad may have stopped the ticks.
+            mspeedTimeLeftInMillis = mspeedEndTime - System.currentTimeMillis();
             speedAwardTime = 2;
             // The old timer must be cancelled before it is replaced, or both keep ticking and
             // speedFinish runs twice.
@@ -182,10 +184,15 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
                     speedAwardTime = 1;
                 }
             }.start();
+            mspeedEndTime = System.currentTimeMillis() + mspeedTimeLeftInMillis / speedAwardTime;
 
             mspeedTimerRunning = true;
 
         }
+        // Saved at once too: the ad may have stopped this screen, and onStart reads these back.
+        getSharedPreferences("speedPrefs", MODE_PRIVATE).edit()
+                .putLong("speedMillisLeft", mspeedTimeLeftInMillis)
+                .putLong("speedEndTime", mspeedEndTime).apply();
     }
 
     /**
@@ -312,6 +319,9 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
         mspeedEditor.putBoolean("speedEnabled", buttonEnabled);
         // commit writes synchronously, so the new level is saved before the method returns.
         mspeedEditor.commit();
+        getSharedPreferences("speedPrefs", MODE_PRIVATE).edit()
+                .putBoolean("speedTimerRunning", false)
+                .putLong("speedMillisLeft", mspeedTimeLeftInMillis).apply();
     }
 
     public void startTimerspeed(View view) {
@@ -320,7 +330,7 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
         final Button button = (Button) findViewById(R.id.button);
         // The wall-clock end time is saved in onStop so that onStart can work out how much time
         // remains.
-        mspeedEndTime = System.currentTimeMillis() + mspeedTimeLeftInMillis;
+        mspeedEndTime = System.currentTimeMillis() + mspeedTimeLeftInMillis / speedAwardTime;
         mspeedCountDownTimer = new CountDownTimer(mspeedTimeLeftInMillis/speedAwardTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -420,6 +430,12 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
             updateCountDownText();
 
             if (mspeedTimerRunning) {
+                // The saved end time already holds any reward, and a timer that a reward started
+                // while the ad stopped this screen gives way to the one this restarts.
+                speedAwardTime = 1;
+                if (mspeedCountDownTimer != null) {
+                    mspeedCountDownTimer.cancel();
+                }
                 mspeedEndTime = prefs.getLong("speedEndTime", 0);
 
                 // A run that ended while the app was away gives a negative value here. It is
@@ -448,6 +464,7 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
         updateCountDownText();
             resetStats();
         mspeedTimerRunning = false;
+        speedAwardTime = 1;
         speedStat=1;
         speedLevel = 1;
         timeModifier = 10_000;

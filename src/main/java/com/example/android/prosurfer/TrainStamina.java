@@ -195,6 +195,8 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
        //if this is running then the conditional is true
        //because this is true we can divide by 2
         if(mstaminaTimerRunning == true) {
+            // Counted from the end time, as the ad may have stopped the ticks.
+            mstaminaTimeLeftInMillis = mstaminaEndTime - System.currentTimeMillis();
             awardTime = 2;
 
             // The old timer is cancelled first so only one timer ticks and calls staminaFinish.
@@ -216,10 +218,14 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
 
                 }
             }.start();
+            mstaminaEndTime = System.currentTimeMillis() + mstaminaTimeLeftInMillis / awardTime;
 
             mstaminaTimerRunning = true;
         }
-
+        // Saved at once too: the ad may have stopped this screen, and onStart reads these back.
+        getSharedPreferences("staminaPrefs", MODE_PRIVATE).edit()
+                .putLong("staminaMillisLeft", mstaminaTimeLeftInMillis)
+                .putLong("staminaEndTime", mstaminaEndTime).apply();
     }
 
     @Override
@@ -347,6 +353,9 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
 
         // commit writes synchronously, so the new level is stored before the method returns.
         mstaminaEditor.commit();
+        getSharedPreferences("staminaPrefs", MODE_PRIVATE).edit()
+                .putBoolean("staminaTimerRunning", false)
+                .putLong("staminaMillisLeft", mstaminaTimeLeftInMillis).apply();
     }
 
     public void startTimerStamina(View view) {
@@ -358,7 +367,7 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
 
         // This is an absolute wall-clock deadline. onStop saves it so onStart can work out the
         // remaining time after the activity was stopped.
-        long endTime = System.currentTimeMillis() + mstaminaTimeLeftInMillis;
+        long endTime = System.currentTimeMillis() + mstaminaTimeLeftInMillis / awardTime;
         mstaminaEndTime = endTime;
 
         // The timer ticks once a second, and its length is divided by awardTime.
@@ -462,6 +471,12 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
         updateCountDownText();
 
         if (mstaminaTimerRunning){
+            // The saved end time already holds any reward, and a timer that a reward started
+            // while the ad stopped this screen gives way to the one this restarts.
+            awardTime = 1;
+            if (mstaminaCountDownTimer != null) {
+                mstaminaCountDownTimer.cancel();
+            }
             mstaminaEndTime = prefs.getLong("staminaEndTime", 0);
             // The remaining time is the saved deadline minus now, which covers time spent away
             // from the activity.
@@ -495,6 +510,7 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
         resetStats();
 
         mstaminaTimerRunning = false;
+        awardTime = 1;
         staminaStat = 1;
         staminaLevel = 1;
         timeModifier = 10000;

@@ -168,8 +168,10 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
 
         // A running timer is restarted with half of the remaining time
         if (mstrengthTimerRunning == true) {
-            // awardTime stays 2 until this timer finishes, so startTimerStrength and onStart also
-            // divide by 2 in the meantime.
+            // Counted from the end time, as the ad may have stopped the ticks.
+            mstrengthTimeLeftInMillis = mstrengthEndTime - System.currentTimeMillis();
+            // awardTime stays 2 until this timer finishes or onStart restarts the run from the
+            // saved end time, which already holds the halving.
             awardTime = 2;
             mstrengthCountDownTimer.cancel();
             // A new timer is needed because a CountDownTimer's length cannot change once started.
@@ -189,9 +191,13 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
                 }
 
             }.start();
+            mstrengthEndTime = System.currentTimeMillis() + mstrengthTimeLeftInMillis / awardTime;
             mstrengthTimerRunning = true;
         }
-
+        // Saved at once too: the ad may have stopped this screen, and onStart reads these back.
+        getSharedPreferences("strengthPrefs", MODE_PRIVATE).edit()
+                .putLong("strengthMillisLeft", mstrengthTimeLeftInMillis)
+                .putLong("strengthEndTime", mstrengthEndTime).apply();
     }
 
     @Override
@@ -316,6 +322,9 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
 
         // commit writes synchronously, so the values are stored before this method returns.
         mstrengthEditor.commit();
+        getSharedPreferences("strengthPrefs", MODE_PRIVATE).edit()
+                .putBoolean("strengthTimerRunning", false)
+                .putLong("strengthMillisLeft", mstrengthTimeLeftInMillis).apply();
     };
 
 
@@ -333,7 +342,7 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
         final Button strengthButton = findViewById(R.id.strengthButton);
 
         long system_millis = System.currentTimeMillis();
-        mstrengthEndTime = system_millis + mstrengthTimeLeftInMillis;
+        mstrengthEndTime = system_millis + mstrengthTimeLeftInMillis / awardTime;
 
         mstrengthCountDownTimer = new CountDownTimer(mstrengthTimeLeftInMillis / awardTime, 1000) {
 
@@ -452,6 +461,12 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
 
         // Resume a timer that kept running while the activity was stopped
         if (mstrengthTimerRunning) {
+            // The saved end time already holds any reward, and a timer that a reward started
+            // while the ad stopped this screen gives way to the one this restarts.
+            awardTime = 1;
+            if (mstrengthCountDownTimer != null) {
+                mstrengthCountDownTimer.cancel();
+            }
             mstrengthEndTime = prefs.getLong("strengthEndTime", 0);
             mstrengthTimeLeftInMillis = mstrengthEndTime - System.currentTimeMillis();
 
@@ -483,6 +498,7 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
         resetStats();
 
         mstrengthTimerRunning = false;
+        awardTime = 1;
         strengthStat = 1;
         strengthLevel = 1;
         timeModifier = 10000;

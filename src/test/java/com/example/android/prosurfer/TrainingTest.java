@@ -127,13 +127,89 @@ public class TrainingTest {
             Ui.click(screen, "Start Training");
             Ui.idle(1000);
             Ui.find(screen, "4 Seconds");
+            Ui.idle(500);
+            // 3.5 s left halved.
             Ui.click(screen, "Watch Ad: Half Time");
             Ui.idle(0);
-            Ui.find(screen, "2 Seconds");
+            Ui.find(screen, "1 Seconds");
             Ui.idle(1500);
             assertEquals(stat, 0, statValues()[i]);
             Ui.idle(1000);
             Ui.find(screen, stat + " Level 1 Complete");
+        }
+    }
+
+    /** Resets the stats and the screen's level, then closes it. */
+    private static void reset(ActivityController<? extends Activity> controller) {
+        Ui.click(controller.get(), "Reset Stats");
+        controller.pause().stop().destroy();
+    }
+
+    /** Starts a first-level run, and a second on, rewards it by an ad that stops the screen. */
+    private static ActivityController<? extends Activity> rewardBehindTheAd(int screen) {
+        ActivityController<? extends Activity> controller = open(screen);
+        Ui.click(controller.get(), "Start Training");
+        Ui.idle(1000);
+        controller.pause().stop();
+        Ui.click(controller.get(), "Watch Ad: Half Time");
+        return controller;
+    }
+
+    @Test
+    public void aRewardDuringARunHoldsOverAStopAndTheLevelFinishesOnce() {
+        for (int i = 0; i < SCREENS.length; i++) {
+            String stat = (String) SCREENS[i][1];
+            // In front: 10 s halved to 5 s, then away for 2 of them.
+            ActivityController<? extends Activity> controller = open(i);
+            Ui.click(controller.get(), "Start Training");
+            Ui.click(controller.get(), "Watch Ad: Half Time");
+            Ui.idle(1000);
+            controller.pause().stop();
+            Ui.idle(2000);
+            controller.restart().resume();
+            Ui.idle(2500);
+            assertEquals(stat + " in front", 1, statValues()[i]);
+            reset(controller);
+
+            // Behind the ad, which stops the screen: 9 s left halved to 4.5 s.
+            controller = rewardBehindTheAd(i);
+            Ui.idle(1000);
+            controller.restart().resume();
+            Ui.idle(4000);
+            assertEquals(stat + " behind the ad", 1, statValues()[i]);
+            Ui.idle(10_000);
+            assertEquals(stat + " behind the ad", 1, statValues()[i]);
+            reset(controller);
+
+            // Behind an ad that is closed only after the halved run is over.
+            controller = rewardBehindTheAd(i);
+            Ui.idle(6000);
+            controller.restart().resume();
+            Ui.idle(10_000);
+            assertEquals(stat + " ad closed late", 1, statValues()[i]);
+            reset(controller);
+        }
+    }
+
+    @Test
+    public void aRewardedRunThatEndsWhileAwayLeavesTheNextRunWhole() {
+        for (int i = 0; i < SCREENS.length; i++) {
+            String stat = (String) SCREENS[i][1];
+            ActivityController<? extends Activity> controller = open(i);
+            Ui.click(controller.get(), "Start Training");
+            Ui.click(controller.get(), "Watch Ad: Half Time");
+            controller.pause().stop();
+            Ui.idle(10_000);
+            controller.restart().resume();
+            Ui.find(controller.get(), stat + " Level 1 Complete");
+            controller.pause().stop();
+            controller.restart().resume();
+            Ui.find(controller.get(), "1:00 Minutes");
+            Ui.click(controller.get(), "Train " + stat + " Level 2");
+            Ui.idle(31_000);
+            assertEquals(stat, 1, statValues()[i]);
+            Ui.idle(30_000);
+            assertEquals(stat, 2, statValues()[i]);
         }
     }
 }
