@@ -120,8 +120,12 @@ public class TrainingTest {
     public void aRewardedAdHalvesTheTrainingTime() {
         for (int i = 0; i < SCREENS.length; i++) {
             String stat = (String) SCREENS[i][1];
-            Activity screen = open(i).get();
+            ActivityController<? extends Activity> controller = open(i);
+            Activity screen = controller.get();
+            // The ad stops the screen while it plays.
+            controller.pause().stop();
             Ui.click(screen, "Watch Ad: Half Time");
+            controller.restart().resume();
             Ui.find(screen, "5 Seconds");
 
             Ui.click(screen, "Start Training");
