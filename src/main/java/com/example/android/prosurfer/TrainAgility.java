@@ -162,8 +162,8 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         // magilityTimerRunning is not changed above, so only one of the two branches applies for a
         // given reward.
         if (magilityTimerRunning) {
-            // Counted from the end time, as the ad may have stopped the ticks.
-            magilityTimeLeftInMillis = magilityEndTime - System.currentTimeMillis();
+            // Counted from the end time, as the ad may have stopped the ticks; at 0 it ends now.
+            magilityTimeLeftInMillis = Math.max(0, magilityEndTime - System.currentTimeMillis());
             // restart the running timer at half the remaining time
             awardTime = 2;
             magilityCountDownTimer.cancel();

@@ -190,8 +190,8 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
 
         // If a reward is given while the counter is running, divide the timer by any flags, then start the counter
         if (mbalanceTimerRunning) {
-            // Counted from the end time, as the ad may have stopped the ticks.
-            mbalanceTimeLeftInMillis = mbalanceEndTime - System.currentTimeMillis();
+            // Counted from the end time, as the ad may have stopped the ticks; at 0 it ends now.
+            mbalanceTimeLeftInMillis = Math.max(0, mbalanceEndTime - System.currentTimeMillis());
             // While running, the old timer is cancelled and replaced by one of half the remaining
             // length. With 40000 ms left, the new timer runs 20000 ms, and onTick then stores that
             // shorter remaining time.

@@ -185,8 +185,9 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
             // When running, the remaining time is left as is and the replacement timer gets half
             // of it. onFinish puts awardTime back to 1.
             if(mfocusTimerRunning == true) {
-                // Counted from the end time, as the ad may have stopped the ticks.
-                mfocusTimeLeftInMillis = mfocusEndTime - System.currentTimeMillis();
+                // Counted from the end time, as the ad may have stopped the ticks; at 0 it
+                // ends now.
+                mfocusTimeLeftInMillis = Math.max(0, mfocusEndTime - System.currentTimeMillis());
                 awardTime = 2;
                 // The old timer must be cancelled first, or both would tick and each would call
                 // focusFinish.

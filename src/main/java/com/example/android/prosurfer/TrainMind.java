@@ -164,8 +164,8 @@ public class TrainMind extends AppCompatActivity implements RewardedVideoAdListe
 
         speedReward = true;
         if (mspeedTimerRunning) {
-            // Counted from the end time, as the ad may have stopped the ticks.
-            mspeedTimeLeftInMillis = mspeedEndTime - System.currentTimeMillis();
+            // Counted from the end time, as the ad may have stopped the ticks; at 0 it ends now.
+            mspeedTimeLeftInMillis = Math.max(0, mspeedEndTime - System.currentTimeMillis());
             speedAwardTime = 2;
             // The old timer must be cancelled before it is replaced, or both keep ticking and
             // speedFinish runs twice.

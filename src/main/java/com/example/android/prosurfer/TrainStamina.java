@@ -195,8 +195,8 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
        //if this is running then the conditional is true
        //because this is true we can divide by 2
         if(mstaminaTimerRunning == true) {
-            // Counted from the end time, as the ad may have stopped the ticks.
-            mstaminaTimeLeftInMillis = mstaminaEndTime - System.currentTimeMillis();
+            // Counted from the end time, as the ad may have stopped the ticks; at 0 it ends now.
+            mstaminaTimeLeftInMillis = Math.max(0, mstaminaEndTime - System.currentTimeMillis());
             awardTime = 2;
 
             // The old timer is cancelled first so only one timer ticks and calls staminaFinish.

@@ -168,8 +168,8 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
 
         // A running timer is restarted with half of the remaining time
         if (mstrengthTimerRunning == true) {
-            // Counted from the end time, as the ad may have stopped the ticks.
-            mstrengthTimeLeftInMillis = mstrengthEndTime - System.currentTimeMillis();
+            // Counted from the end time, as the ad may have stopped the ticks; at 0 it ends now.
+            mstrengthTimeLeftInMillis = Math.max(0, mstrengthEndTime - System.currentTimeMillis());
             // awardTime stays 2 until this timer finishes or onStart restarts the run from the
             // saved end time, which already holds the halving.
             awardTime = 2;

@@ -192,6 +192,17 @@ public class TrainingTest {
             Ui.idle(10_000);
             assertEquals(stat + " ad closed late", 1, statValues()[i]);
             reset(controller);
+
+            // Behind an ad that plays on past the run's end: the next level's time stays whole.
+            controller = open(i);
+            Ui.click(controller.get(), "Start Training");
+            controller.pause().stop();
+            Ui.idle(12_000);
+            Ui.click(controller.get(), "Watch Ad: Half Time");
+            controller.restart().resume();
+            Ui.find(controller.get(), "1:00 Minutes");
+            assertEquals(stat + " ad past the end", 1, statValues()[i]);
+            reset(controller);
         }
     }
 
