@@ -149,7 +149,7 @@ public class TrainingTest {
         controller.pause().stop().destroy();
     }
 
-    /** Starts a first-level run, and a second on, rewards it by an ad that stops the screen. */
+    /** Starts a first-level run and, one second in, rewards it by an ad that stops the screen. */
     private static ActivityController<? extends Activity> rewardBehindTheAd(int screen) {
         ActivityController<? extends Activity> controller = open(screen);
         Ui.click(controller.get(), "Start Training");
