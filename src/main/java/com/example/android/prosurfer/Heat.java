@@ -163,20 +163,20 @@ public class Heat extends AppCompatActivity {
         // get stats
         int speedVal = cursor.getInt(cursor.getColumnIndex("value"));
         // Rows are read in the order the query returns them, with no sort. The first six are taken
-        // as speed, stamina, power, balance, focus and consistency, so the table must hold at
+        // as speed, stamina, power, focus, balance and agility, so the table must hold at
         // least six rows.
         cursor.moveToNext();
         int stamVal = cursor.getInt(cursor.getColumnIndex("value"));
         cursor.moveToNext();
         int powerVal = cursor.getInt(cursor.getColumnIndex("value"));
         cursor.moveToNext();
-        int balVal = cursor.getInt(cursor.getColumnIndex("value"));
-        cursor.moveToNext();
         int focVal = cursor.getInt(cursor.getColumnIndex("value"));
         cursor.moveToNext();
-        int consVal = cursor.getInt(cursor.getColumnIndex("value"));
+        int balVal = cursor.getInt(cursor.getColumnIndex("value"));
+        cursor.moveToNext();
+        int agiVal = cursor.getInt(cursor.getColumnIndex("value"));
         // Sum of the six stats; for example, six stats of 10 give 60.
-        int totalStats = consVal + focVal + balVal + powerVal + stamVal + speedVal;
+        int totalStats = agiVal + balVal + focVal + powerVal + stamVal + speedVal;
         cursor.close();
 
         Log.v("Speed stat", "Speed state: " + speedVal);

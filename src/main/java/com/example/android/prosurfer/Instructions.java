@@ -20,7 +20,7 @@ public class Instructions extends AppCompatActivity {
     public void openHomeIntent(View view) {
         // Opens MainActivity as a new screen. This one is not finished, so it stays on the back
         // stack.
-        Intent vacationIntent = new Intent(this, MainActivity.class);
-        startActivity(vacationIntent);
+        Intent homeIntent = new Intent(this, MainActivity.class);
+        startActivity(homeIntent);
     }
 }

@@ -154,7 +154,7 @@ public class PlayerStats extends AppCompatActivity {
     public void openHomeIntent(View view) {
         // Starts a new MainActivity rather than returning to an existing one. This screen stays on
         // the back stack.
-        Intent vacationIntent = new Intent(this, MainActivity.class);
-        startActivity(vacationIntent);
+        Intent homeIntent = new Intent(this, MainActivity.class);
+        startActivity(homeIntent);
     }
 }

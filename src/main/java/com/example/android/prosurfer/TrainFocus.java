@@ -254,8 +254,8 @@ public class TrainFocus extends AppCompatActivity implements RewardedVideoAdList
 
         }
         public void openPlayerStatsIntent(View v) {
-            Intent sendIntent = new Intent(this, PlayerStats.class);
-            startActivity(sendIntent);
+            Intent playerStatsIntent = new Intent(this, PlayerStats.class);
+            startActivity(playerStatsIntent);
         }
 
 

@@ -367,8 +367,7 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
 
         // This is an absolute wall-clock deadline. onStop saves it so onStart can work out the
         // remaining time after the activity was stopped.
-        long endTime = System.currentTimeMillis() + mstaminaTimeLeftInMillis / awardTime;
-        mstaminaEndTime = endTime;
+        mstaminaEndTime = System.currentTimeMillis() + mstaminaTimeLeftInMillis / awardTime;
 
         // The timer ticks once a second, and its length is divided by awardTime.
         mstaminaCountDownTimer = new CountDownTimer(mstaminaTimeLeftInMillis/awardTime, 1000) {

@@ -501,23 +501,23 @@ public class BellsFinal extends AppCompatActivity {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            int aeriels = cursor.getInt(cursor.getColumnIndex("value"));
+            int speed = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int barrels = cursor.getInt(cursor.getColumnIndex("value"));
+            int stamina = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int cardio = cursor.getInt(cursor.getColumnIndex("value"));
+            int strength = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int forehand = cursor.getInt(cursor.getColumnIndex("value"));
+            int focus = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int backhand = cursor.getInt(cursor.getColumnIndex("value"));
+            int balance = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int tube = cursor.getInt(cursor.getColumnIndex("value"));
+            int agility = cursor.getInt(cursor.getColumnIndex("value"));
             //Create int for total of all stats
-            int totalStat = aeriels + barrels + cardio + forehand + backhand + tube;
+            int totalStat = speed + stamina + strength + focus + balance + agility;
             //close cursor
             cursor.close();
-            Log.v("Speed stat", "Speed state: " + aeriels);
-            Log.v("Stamina stat", "Stamina state: " + barrels);
+            Log.v("Speed stat", "Speed state: " + speed);
+            Log.v("Stamina stat", "Stamina state: " + stamina);
 
             //send total to trick calc
             return totalStat;

@@ -96,8 +96,8 @@ public class BellsHeat1 extends AppCompatActivity {
             opponentName = "Wade January";
         }
 
-        TextView gooSoccer = findViewById(R.id.opponent_name);
-        gooSoccer.setText(opponentName);
+        TextView opponentNameView = findViewById(R.id.opponent_name);
+        opponentNameView.setText(opponentName);
 
         TextView contestName = findViewById(R.id.contest_name);
         contestName.setText("Bells Heat 1");
@@ -202,8 +202,8 @@ public class BellsHeat1 extends AppCompatActivity {
             Toast toast2 = Toast.makeText(context, "Heat Over, You WON!", Toast.LENGTH_SHORT);
             toast2.show();
             // A win skips all standings writes and goes straight to the semi.
-            Intent GoldsOpen = new Intent(this, BellsSemi.class);
-            startActivity(GoldsOpen);
+            Intent semiIntent = new Intent(this, BellsSemi.class);
+            startActivity(semiIntent);
             finish();
         }
 
@@ -235,13 +235,13 @@ public class BellsHeat1 extends AppCompatActivity {
             toast2.show();
 
 
-            final Intent heatOver = new Intent(this, BellsResult.class);
+            final Intent resultsIntent = new Intent(this, BellsResult.class);
             Handler handler = new Handler();
             // The 2900 ms delay lets the loss toast show before this screen closes.
             handler.postDelayed(new Runnable() {
                 public void run() {
                     finish();
-                    startActivity(heatOver);
+                    startActivity(resultsIntent);
                 }
             }, 2900);
 
@@ -310,20 +310,20 @@ public class BellsHeat1 extends AppCompatActivity {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            int id = cursor.getInt(cursor.getColumnIndex("value"));
+            int speedStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int id2 = cursor.getInt(cursor.getColumnIndex("value"));
+            int staminaStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int id3 = cursor.getInt(cursor.getColumnIndex("value"));
+            int strengthStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int id4 = cursor.getInt(cursor.getColumnIndex("value"));
+            int focusStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int id5 = cursor.getInt(cursor.getColumnIndex("value"));
+            int balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int id6 = cursor.getInt(cursor.getColumnIndex("value"));
+            int agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
 
 
-            totalStats = (id + id2 + id3 + id4 + id5 + id6);
+            totalStats = (speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat);
             cursor.close();
         }
         return totalStats;

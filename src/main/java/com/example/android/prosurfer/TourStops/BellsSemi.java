@@ -377,8 +377,8 @@ public class BellsSemi extends AppCompatActivity {
         if (cursor == null || cursor.getCount() < 1) {
             return 0;
         }
-        // Rows are read in query order with no ORDER BY: speed, stamina, creativity, selling,
-        // experience, composure. The stats table needs at least six rows in that order, and the
+        // Rows are read in query order with no ORDER BY: speed, stamina, strength, focus,
+        // balance, agility. The stats table needs at least six rows in that order, and the
         // total is their sum, e.g. 5+5+5+5+5+5 = 30.
         cursor.moveToFirst();
         // Inserts the Speed value into the speed variable
@@ -387,14 +387,14 @@ public class BellsSemi extends AppCompatActivity {
         // Inserts the Stamina value into the stamina variable
         int stamina = cursor.getInt(cursor.getColumnIndex("value"));
         cursor.moveToNext();
-        int creativity = cursor.getInt(cursor.getColumnIndex("value"));
+        int strength = cursor.getInt(cursor.getColumnIndex("value"));
         cursor.moveToNext();
-        int selling = cursor.getInt(cursor.getColumnIndex("value"));
+        int focus = cursor.getInt(cursor.getColumnIndex("value"));
         cursor.moveToNext();
-        int experience = cursor.getInt(cursor.getColumnIndex("value"));
+        int balance = cursor.getInt(cursor.getColumnIndex("value"));
         cursor.moveToNext();
-        int composure = cursor.getInt(cursor.getColumnIndex("value"));
-        int total = speed + stamina + creativity + selling + experience + composure;
+        int agility = cursor.getInt(cursor.getColumnIndex("value"));
+        int total = speed + stamina + strength + focus + balance + agility;
         cursor.close();
         String speedStat = "Speed state: " + speed;
         Log.v("Speed stat", speedStat);

@@ -319,32 +319,32 @@ public class GoldCoastFinal extends AppCompatActivity {
                 null,
                 null,
                 null);
-        int statOneLevel;
-        int statTwoLevel;
-        int statThreeLevel;
-        int statFourLevel;
-        int statFiveLevel;
-        int statSixLevel;
+        int speedLevel;
+        int staminaLevel;
+        int strengthLevel;
+        int focusLevel;
+        int balanceLevel;
+        int agilityLevel;
 
         // Reads six rows in query order, so a non-empty table needs at least six rows.
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            statOneLevel = cursor.getInt(cursor.getColumnIndex("value"));
+            speedLevel = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statTwoLevel = cursor.getInt(cursor.getColumnIndex("value"));
+            staminaLevel = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statThreeLevel = cursor.getInt(cursor.getColumnIndex("value"));
+            strengthLevel = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statFourLevel = cursor.getInt(cursor.getColumnIndex("value"));
+            focusLevel = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statFiveLevel = cursor.getInt(cursor.getColumnIndex("value"));
+            balanceLevel = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statSixLevel = cursor.getInt(cursor.getColumnIndex("value"));
+            agilityLevel = cursor.getInt(cursor.getColumnIndex("value"));
 
-            int TotalStats = (statOneLevel + statTwoLevel + statThreeLevel + statFourLevel + statFiveLevel + statSixLevel);
+            int TotalStats = (speedLevel + staminaLevel + strengthLevel + focusLevel + balanceLevel + agilityLevel);
             cursor.close();
-            Log.v("Speed stat", "Speed state: " + statOneLevel);
-            Log.v("Stamina stat", "Stamina state: " + statTwoLevel);
+            Log.v("Speed stat", "Speed state: " + speedLevel);
+            Log.v("Stamina stat", "Stamina state: " + staminaLevel);
             return TotalStats;
 
         }

@@ -197,8 +197,8 @@ public class GoldCoastHeat1 extends AppCompatActivity {
             Toast youWon = Toast.makeText(context, text2, duration2);
             youWon.show();
             // A win goes straight to the semi without writing to the tour or standings tables.
-            Intent quarterPage = new Intent(GoldCoastHeat1.this, GoldCoastSemi.class);
-            startActivity(quarterPage);
+            Intent semiIntent = new Intent(GoldCoastHeat1.this, GoldCoastSemi.class);
+            startActivity(semiIntent);
             finish();
         }
 
@@ -315,19 +315,19 @@ public class GoldCoastHeat1 extends AppCompatActivity {
         //Sum the six stat values
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            int agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
+            int speedStat = cursor.getInt(cursor.getColumnIndex("value"));
+            cursor.moveToNext();
+            int staminaStat = cursor.getInt(cursor.getColumnIndex("value"));
+            cursor.moveToNext();
+            int strengthStat = cursor.getInt(cursor.getColumnIndex("value"));
+            cursor.moveToNext();
+            int focusStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
             int balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int speedStat = cursor.getInt(cursor.getColumnIndex("value"));
-            cursor.moveToNext();
-            int controlStat = cursor.getInt(cursor.getColumnIndex("value"));
-            cursor.moveToNext();
-            int paddleStat = cursor.getInt(cursor.getColumnIndex("value"));
-            cursor.moveToNext();
-            int pushStat = cursor.getInt(cursor.getColumnIndex("value"));
+            int agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
 
-            statsTotal = agilityStat + balanceStat + speedStat + controlStat + paddleStat + pushStat;
+            statsTotal = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
             cursor.close();
         }
         return statsTotal;

@@ -218,8 +218,8 @@ public class GoldCoastResult extends AppCompatActivity {
             }
 
             if (contest5 == 2) {
-                LinearLayout bunztrestlesLayout = (LinearLayout) findViewById(R.id.keramasResult);
-                bunztrestlesLayout.setVisibility(View.VISIBLE);
+                LinearLayout keramasLayout = (LinearLayout) findViewById(R.id.keramasResult);
+                keramasLayout.setVisibility(View.VISIBLE);
                 TextView locationText2 = (TextView) findViewById(R.id.keramas_result);
                 locationText2.setText(String.valueOf(results5));
                 TextView resultsText2 = (TextView) findViewById(R.id.keramas_points);

@@ -335,15 +335,15 @@ public class GoldCoastSemi extends AppCompatActivity {
                 null, //don't filter by row groups
                 null); // sort order
 
-        int speedValue, staminaValue, coolnessValue, creepiness, badassery, funnyness, athleticism;
+        int speedValue, staminaValue, strengthValue, focusValue, balanceValue, agilityValue, athleticism;
 
         //analyzes the data in the cursor and makes a T/F
         //anything but 0 means some data is in the database
         //also sets beginning position of data at index 0
         if (cursor != null && cursor.getCount() > 0) {
 
-            // Stats are taken by position, not by name: speed, stamina, coolness, creepiness,
-            // badassery, funnyness.
+            // Stats are taken by position, not by name: speed, stamina, strength, focus,
+            // balance, agility.
             cursor.moveToFirst();
 
             speedValue = cursor.getInt(cursor.getColumnIndex("value"));
@@ -352,20 +352,20 @@ public class GoldCoastSemi extends AppCompatActivity {
             staminaValue = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            coolnessValue = cursor.getInt(cursor.getColumnIndex("value"));
+            strengthValue = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            creepiness = cursor.getInt(cursor.getColumnIndex("value"));
+            focusValue = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            badassery = cursor.getInt(cursor.getColumnIndex("value"));
+            balanceValue = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            funnyness = cursor.getInt(cursor.getColumnIndex("value"));
+            agilityValue = cursor.getInt(cursor.getColumnIndex("value"));
 
             // This total is subtracted from each trick's roll, so a higher total widens every
             // trick's success range.
-            athleticism = speedValue + staminaValue + coolnessValue + creepiness + badassery + funnyness;
+            athleticism = speedValue + staminaValue + strengthValue + focusValue + balanceValue + agilityValue;
 
             // Always close the cursor when you're done reading from it.
             // This releases all its resources and makes it invalid.

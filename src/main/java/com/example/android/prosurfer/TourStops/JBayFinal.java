@@ -306,15 +306,15 @@ public class JBayFinal extends AppCompatActivity {
         displayOpponentsScore(opponentsScore);
 
         // DISPLAYS THE WIPEOUT IMAGE
-        final ImageView girl = (ImageView) findViewById(R.id.yousuck);
+        final ImageView imageView = (ImageView) findViewById(R.id.yousuck);
         BG.setBackgroundResource(0);
-        girl.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.VISIBLE);
         trickBox.setVisibility(View.GONE);
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                girl.setVisibility(View.INVISIBLE);
+                imageView.setVisibility(View.INVISIBLE);
                 trickBox.setVisibility(View.VISIBLE);
                 BG.setBackgroundResource(R.drawable.jbay);
             }
@@ -367,12 +367,12 @@ public class JBayFinal extends AppCompatActivity {
             cursor.moveToNext();
             int str = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int agi = cursor.getInt(cursor.getColumnIndex("value"));
-            cursor.moveToNext();
             int foc = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int conf = cursor.getInt(cursor.getColumnIndex("value"));
-            int total = sp + st + str + agi + foc + conf;
+            int bal = cursor.getInt(cursor.getColumnIndex("value"));
+            cursor.moveToNext();
+            int agi = cursor.getInt(cursor.getColumnIndex("value"));
+            int total = sp + st + str + foc + bal + agi;
             cursor.close();
 
 
@@ -426,9 +426,9 @@ public class JBayFinal extends AppCompatActivity {
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
 
-            final ImageView girl = (ImageView) findViewById(R.id.floaterImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.floaterImage);
             BG.setBackgroundResource(0);
-            girl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             trickBox.setVisibility(View.GONE);
 
             Context context = getApplicationContext();
@@ -441,7 +441,7 @@ public class JBayFinal extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    girl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     trickBox.setVisibility(View.VISIBLE);
                     BG.setBackgroundResource(R.drawable.jbay);
                 }
@@ -452,16 +452,16 @@ public class JBayFinal extends AppCompatActivity {
             final int addition = (new Random()).nextInt(opponentBoost);
             opponentsScore = opponentsScore + addition;
             displayOpponentsScore(opponentsScore);
-            final ImageView girl = (ImageView) findViewById(R.id.yousuck);
+            final ImageView imageView = (ImageView) findViewById(R.id.yousuck);
             BG.setBackgroundResource(0);
-            girl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             trickBox.setVisibility(View.GONE);
 
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    girl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     trickBox.setVisibility(View.VISIBLE);
                     BG.setBackgroundResource(R.drawable.jbay);
                 }
@@ -503,9 +503,9 @@ public class JBayFinal extends AppCompatActivity {
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
 
-            final ImageView girl = (ImageView) findViewById(R.id.shackedImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.shackedImage);
             BG.setBackgroundResource(0);
-            girl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             trickBox.setVisibility(View.GONE);
 
             Context context = getApplicationContext();
@@ -518,7 +518,7 @@ public class JBayFinal extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    girl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     trickBox.setVisibility(View.VISIBLE);
                     BG.setBackgroundResource(R.drawable.jbay);
                 }
@@ -552,9 +552,9 @@ public class JBayFinal extends AppCompatActivity {
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
 
-            final ImageView girl = (ImageView) findViewById(R.id.airImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.airImage);
             BG.setBackgroundResource(0);
-            girl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             trickBox.setVisibility(View.GONE);
 
             Context context = getApplicationContext();
@@ -567,7 +567,7 @@ public class JBayFinal extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    girl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     trickBox.setVisibility(View.VISIBLE);
                     BG.setBackgroundResource(R.drawable.jbay);
                 }
@@ -600,9 +600,9 @@ public class JBayFinal extends AppCompatActivity {
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
 
-            final ImageView girl = (ImageView) findViewById(R.id.lipImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.lipImage);
             BG.setBackgroundResource(0);
-            girl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             trickBox.setVisibility(View.GONE);
 
             Context context = getApplicationContext();
@@ -615,7 +615,7 @@ public class JBayFinal extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    girl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     trickBox.setVisibility(View.VISIBLE);
                     BG.setBackgroundResource(R.drawable.jbay);
                 }
@@ -659,9 +659,9 @@ public class JBayFinal extends AppCompatActivity {
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
 
-            final ImageView girl = (ImageView) findViewById(R.id.cutbackImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.cutbackImage);
             BG.setBackgroundResource(0);
-            girl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             trickBox.setVisibility(View.GONE);
 
             Context context = getApplicationContext();
@@ -674,7 +674,7 @@ public class JBayFinal extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    girl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     trickBox.setVisibility(View.VISIBLE);
                     BG.setBackgroundResource(R.drawable.jbay);
                 }

@@ -104,8 +104,8 @@ public class JBayHeat1 extends AppCompatActivity {
         }
 
         // Instantiate the opponentName Text View Element
-        TextView opponentNameTheReal = (TextView) findViewById(R.id.opponent_name);
-        opponentNameTheReal.setText(opponentName);
+        TextView opponentNameView = (TextView) findViewById(R.id.opponent_name);
+        opponentNameView.setText(opponentName);
 
         TextView contestName = (TextView) findViewById(R.id.contest_name);
         contestName.setText("J Bay Heat 1");
@@ -146,11 +146,11 @@ public class JBayHeat1 extends AppCompatActivity {
         // This stores the J Bay result and marks it as contested
         db.update(" tour", jBay, "_id= 3", null);
 
-        ContentValues pipe = new ContentValues();
-        pipe.put("contest", 1);
+        ContentValues values2 = new ContentValues();
+        values2.put("contest", 1);
 
         // This marks the next stop as the current contest
-        db.update(" tour", pipe, "_id= 4", null);
+        db.update(" tour", values2, "_id= 4", null);
     }
 
     /**
@@ -320,32 +320,32 @@ public class JBayHeat1 extends AppCompatActivity {
                 null,                  // Don't filter by row groups
                 null);                   // The sort order
 
-        int statValue1 = 0;
-        int statValue2 = 0;
-        int statValue3 = 0;
-        int statValue4= 0;
-        int statValue5 = 0;
-        int statValue6 = 0;
+        int speedStat = 0;
+        int staminaStat = 0;
+        int strengthStat = 0;
+        int focusStat= 0;
+        int balanceStat = 0;
+        int agilityStat = 0;
         int finalStatValue = 0;
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            statValue1 = cursor.getInt(cursor.getColumnIndex("value"));
+            speedStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statValue2 = cursor.getInt(cursor.getColumnIndex("value"));
+            staminaStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statValue3 = cursor.getInt(cursor.getColumnIndex("value"));
+            strengthStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statValue4 = cursor.getInt(cursor.getColumnIndex("value"));
+            focusStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statValue5 = cursor.getInt(cursor.getColumnIndex("value"));
+            balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            statValue6 = cursor.getInt(cursor.getColumnIndex("value"));
+            agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.close();
         }
 
         // For example, six stats of 3 each give 18.
-        finalStatValue = statValue1 + statValue2 + statValue3 + statValue4 + statValue5 + statValue6;
+        finalStatValue = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
         return finalStatValue;
     }
 

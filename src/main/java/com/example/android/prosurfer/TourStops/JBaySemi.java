@@ -183,8 +183,8 @@ public class JBaySemi extends AppCompatActivity {
         if (yourScore > opponentsScore) {
             Toast toast = Toast.makeText(context, text, duration);
             toast.show();
-            Intent tour = new Intent(this, JBayFinal.class);
-            startActivity(tour);
+            Intent finalIntent = new Intent(this, JBayFinal.class);
+            startActivity(finalIntent);
             finish();
         }
 
@@ -314,8 +314,8 @@ public class JBaySemi extends AppCompatActivity {
     }
 
     /**
-     * Reads the first six rows of the stats table, in query order, as speed, stamina, turn, flow,
-     * air and power, and returns their sum. It expects at least six rows in that order. With no
+     * Reads the first six rows of the stats table, in query order, as speed, stamina, strength, focus,
+     * balance and agility, and returns their sum. It expects at least six rows in that order. With no
      * rows it returns 0. It is called on every trick, so a stat change takes effect on the next
      * tap.
      */
@@ -345,26 +345,26 @@ public class JBaySemi extends AppCompatActivity {
         if (cursor != null && cursor.getCount() > 0) {
             int speedStat;
             int staminaStat;
-            int turnStat;
-            int flowStat;
-            int airStat;
-            int powerStat;
+            int strengthStat;
+            int focusStat;
+            int balanceStat;
+            int agilityStat;
             cursor.moveToFirst();
             speedStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
             staminaStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            turnStat = cursor.getInt(cursor.getColumnIndex("value"));
+            strengthStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            flowStat = cursor.getInt(cursor.getColumnIndex("value"));
+            focusStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            airStat = cursor.getInt(cursor.getColumnIndex("value"));
+            balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            powerStat = cursor.getInt(cursor.getColumnIndex("value"));
+            agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
 
 
 
-            int statSum = (speedStat + staminaStat + turnStat + flowStat + airStat + powerStat);
+            int statSum = (speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat);
 
              cursor.close();
 

@@ -308,10 +308,10 @@ public class JawsFinal extends AppCompatActivity {
 
         int speedStat;
         int staminaState;
-        int agilityState;
         int strengthState;
-        int mindStat;
-        int insightState;
+        int focusState;
+        int balanceState;
+        int agilityState;
 
         int stat;
 
@@ -327,19 +327,19 @@ public class JawsFinal extends AppCompatActivity {
             int staminaIndex = cursor.getColumnIndex("value");
             staminaState = cursor.getInt(staminaIndex);
             cursor.moveToNext();
-            int agilityIndex = cursor.getColumnIndex("value");
-            agilityState = cursor.getInt(agilityIndex);
-            cursor.moveToNext();
             int strengthIndex = cursor.getColumnIndex("value");
             strengthState = cursor.getInt(strengthIndex);
             cursor.moveToNext();
-            int mindIndex = cursor.getColumnIndex("value");
-            mindStat = cursor.getInt(mindIndex);
+            int focusIndex = cursor.getColumnIndex("value");
+            focusState = cursor.getInt(focusIndex);
             cursor.moveToNext();
-            int insightIndex = cursor.getColumnIndex("value");
-            insightState = cursor.getInt(insightIndex);
+            int balanceIndex = cursor.getColumnIndex("value");
+            balanceState = cursor.getInt(balanceIndex);
+            cursor.moveToNext();
+            int agilityIndex = cursor.getColumnIndex("value");
+            agilityState = cursor.getInt(agilityIndex);
 
-            stat = speedStat + staminaState + agilityState + strengthState + mindStat + insightState;
+            stat = speedStat + staminaState + strengthState + focusState + balanceState + agilityState;
 
             // Always close the cursor when you're done reading from it. This releases all its
             // resources and makes it invalid.

@@ -94,8 +94,8 @@ public class JawsHeat1 extends AppCompatActivity {
         name.setText(opponentName);
 
 
-        TextView name2 = (TextView) findViewById(R.id.contest_name);
-        name2.setText("Jaws Heat 1");
+        TextView contestName = (TextView) findViewById(R.id.contest_name);
+        contestName.setText("Jaws Heat 1");
 
     }
 
@@ -180,8 +180,8 @@ public class JawsHeat1 extends AppCompatActivity {
              // A win finishes this activity right away and moves on to the semi, with no standings
              // written.
              Toast.makeText(context, "Heat Over, You WON!", Toast.LENGTH_SHORT).show();
-              Intent ceasarsHeat = new Intent(this, JawsSemi.class);
-              startActivity(ceasarsHeat);
+              Intent semiIntent = new Intent(this, JawsSemi.class);
+              startActivity(semiIntent);
              finish();
           }
           //if you lost, go to final scorescreen
@@ -285,22 +285,22 @@ public class JawsHeat1 extends AppCompatActivity {
 
         int n = 0;
 
-        // Reads the first six rows in stored order as two surfing, two agility and two strength
-        // values. An empty table gives 0.
+        // Reads the first six rows in stored order: speed, stamina, strength, focus, balance and
+        // agility. An empty table gives 0.
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            int surfing1 = cursor.getInt(cursor.getColumnIndex("value"));
+            int speed = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int surfing2 = cursor.getInt(cursor.getColumnIndex("value"));
+            int stamina = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int agility1 = cursor.getInt(cursor.getColumnIndex("value"));
+            int strength = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int agility2 = cursor.getInt(cursor.getColumnIndex("value"));
+            int focus = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int strength1 = cursor.getInt(cursor.getColumnIndex("value"));
+            int balance = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int strength2 = cursor.getInt(cursor.getColumnIndex("value"));
-            n = surfing1+surfing2+agility1+agility2+strength1+strength2;
+            int agility = cursor.getInt(cursor.getColumnIndex("value"));
+            n = speed+stamina+strength+focus+balance+agility;
             cursor.close();
         }
         return n;
@@ -558,8 +558,7 @@ public class JawsHeat1 extends AppCompatActivity {
             displayWavesLeft(wavesLeft);
             // If this reroll gives 0, the movesLeft check further down skips waveOver, so one tap
             // takes away one wave.
-            int randomWave = new Random().nextInt(4);
-            movesLeft = randomWave;
+            movesLeft = new Random().nextInt(4);
         }
         int random = 99;
         int randomNumber = new Random().nextInt(random);

@@ -164,7 +164,7 @@ public class JawsResult extends AppCompatActivity {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             //referencing column index positions
-            String trestlesBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String trestlesStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result1 = cursor.getColumnIndex("result_value");
             trestlesResult = cursor.getInt(column_result1);
             int column_points1 = cursor.getColumnIndex("points_value");
@@ -174,7 +174,7 @@ public class JawsResult extends AppCompatActivity {
 
             //next row, pipeline
             cursor.moveToNext();
-            String pipelineBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String pipeStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result2 = cursor.getColumnIndex("result_value");
             int pipeResult = cursor.getInt(column_result2);
             int column_points2 = cursor.getColumnIndex("points_value");
@@ -183,7 +183,7 @@ public class JawsResult extends AppCompatActivity {
             int pipeCompleted = cursor.getInt(column_completed2);
 
             cursor.moveToNext();
-            String jBayBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String jBayStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result3 = cursor.getColumnIndex("result_value");
             int jBayResult = cursor.getInt(column_result3);
             int column_points3 = cursor.getColumnIndex("points_value");
@@ -192,7 +192,7 @@ public class JawsResult extends AppCompatActivity {
             int jBayCompleted = cursor.getInt(column_completed3);
 
             cursor.moveToNext();
-            String goldBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String goldStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result4 = cursor.getColumnIndex("result_value");
             int goldResult = cursor.getInt(column_result4);
             int column_points4 = cursor.getColumnIndex("points_value");
@@ -201,7 +201,7 @@ public class JawsResult extends AppCompatActivity {
             int goldCompleted = cursor.getInt(column_completed4);
 
             cursor.moveToNext();
-            String keramasBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String keramasStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result5 = cursor.getColumnIndex("result_value");
             int keramasResult = cursor.getInt(column_result5);
             int column_points5 = cursor.getColumnIndex("points_value");
@@ -210,7 +210,7 @@ public class JawsResult extends AppCompatActivity {
             int keramasCompleted = cursor.getInt(column_completed5);
 
             cursor.moveToNext();
-            String teahupooBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String teahupooStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result6 = cursor.getColumnIndex("result_value");
             int teahupooResult = cursor.getInt(column_result6);
             int column_points6 = cursor.getColumnIndex("points_value");
@@ -219,7 +219,7 @@ public class JawsResult extends AppCompatActivity {
             int teahupooCompleted = cursor.getInt(column_completed6);
 
             cursor.moveToNext();
-            String bellsBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String bellsStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result7 = cursor.getColumnIndex("result_value");
             int bellsResult = cursor.getInt(column_result7);
             int column_points7 = cursor.getColumnIndex("points_value");
@@ -228,7 +228,7 @@ public class JawsResult extends AppCompatActivity {
             int bellsCompleted = cursor.getInt(column_completed7);
 
             cursor.moveToNext();
-            String rioBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String rioStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result8 = cursor.getColumnIndex("result_value");
             int rioResult = cursor.getInt(column_result8);
             int column_points8 = cursor.getColumnIndex("points_value");
@@ -237,7 +237,7 @@ public class JawsResult extends AppCompatActivity {
             int rioCompleted = cursor.getInt(column_completed8);
 
             cursor.moveToNext();
-            String portugalBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String portugalStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result9 = cursor.getColumnIndex("result_value");
             int portugalResult = cursor.getInt(column_result9);
             int column_points9 = cursor.getColumnIndex("points_value");
@@ -246,7 +246,7 @@ public class JawsResult extends AppCompatActivity {
             int portugalCompleted = cursor.getInt(column_completed9);
 
             cursor.moveToNext();
-            String jawsBover = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String jawsStopName = cursor.getString(cursor.getColumnIndex("stop_name"));
             int column_result10 = cursor.getColumnIndex("result_value");
             // The tenth row feeds both the headline texts set in onCreate and the Jaws line
             // further down.
@@ -261,7 +261,7 @@ public class JawsResult extends AppCompatActivity {
             // The first stop's line is always filled in, with no contest check. Every other stop's
             // line is set only when its contest value is 2.
             TextView locationText = (TextView) findViewById(R.id.location);
-            locationText.setText(String.valueOf(trestlesBover));
+            locationText.setText(String.valueOf(trestlesStopName));
 
             TextView resultText = (TextView) findViewById(R.id.result);
             resultText.setText(String.valueOf(trestlesResult));

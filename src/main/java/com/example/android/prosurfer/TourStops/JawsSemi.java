@@ -351,7 +351,7 @@ public class JawsSemi extends AppCompatActivity {
 
     /**
      * Returns the sum of the first six " stats" rows, read in the order the query returns them:
-     * speed, stamina, wisdom, positive vibes, sharknado, justice. Returns 0 when the cursor is
+     * speed, stamina, strength, focus, balance, agility. Returns 0 when the cursor is
      * null or empty. The trick handlers call it on every press, so stat changes apply right away.
      * The call in onCreate discards the result.
      */
@@ -374,28 +374,28 @@ public class JawsSemi extends AppCompatActivity {
 
         if (cursor != null && cursor.getCount() > 0) {
             // Every stat comes from the same "value" column. Only the row changes.
-            int SpeedColumnIndex = cursor.getColumnIndex("value");
+            int valueColumnIndex = cursor.getColumnIndex("value");
 
             cursor.moveToFirst(); //SELECT FIRST
 
-            int scoreSpeed = cursor.getInt(SpeedColumnIndex);
+            int scoreSpeed = cursor.getInt(valueColumnIndex);
 
             cursor.moveToNext(); //SELECT SECOND
-            int scoreStamina = cursor.getInt(SpeedColumnIndex);
+            int scoreStamina = cursor.getInt(valueColumnIndex);
 
             cursor.moveToNext();
-            int scoreWisdom = cursor.getInt(SpeedColumnIndex);
+            int scoreStrength = cursor.getInt(valueColumnIndex);
 
             cursor.moveToNext();
-            int scorePositiveVibes = cursor.getInt(SpeedColumnIndex);
+            int scoreFocus = cursor.getInt(valueColumnIndex);
 
             cursor.moveToNext();
-            int scoreSharknado = cursor.getInt(SpeedColumnIndex);
+            int scoreBalance = cursor.getInt(valueColumnIndex);
 
             cursor.moveToNext();
-            int scoreJustice = cursor.getInt(SpeedColumnIndex);
+            int scoreAgility = cursor.getInt(valueColumnIndex);
 
-            int score = scoreSpeed + scoreStamina + scoreWisdom + scorePositiveVibes + scoreSharknado + scoreJustice;
+            int score = scoreSpeed + scoreStamina + scoreStrength + scoreFocus + scoreBalance + scoreAgility;
 
             cursor.close();
 

@@ -440,7 +440,7 @@ public class KeramasFinal extends AppCompatActivity {
                 null);                   // The sort order
 
         // Reads the "value" column of the first six rows in whatever order the unsorted query
-        // returns. Their order is taken as speed, stamina, strength, balance, agility, luck. The
+        // returns. Their order is taken as speed, stamina, strength, focus, balance, agility. The
         // table needs at least six rows for every read to land on a row.
         if (cursor != null && cursor.getCount() > 0) {
 
@@ -457,19 +457,19 @@ public class KeramasFinal extends AppCompatActivity {
             int strengthStat = cursor.getInt(strengthColumnIndex);
 
             cursor.moveToNext();
+            int focusColumnIndex = cursor.getColumnIndex("value");
+            int focusStat = cursor.getInt(focusColumnIndex);
+
+            cursor.moveToNext();
             int balanceColumnIndex = cursor.getColumnIndex("value");
             int balanceStat = cursor.getInt(balanceColumnIndex);
 
             cursor.moveToNext();
             int agilityColumnIndex = cursor.getColumnIndex("value");
             int agilityStat = cursor.getInt(agilityColumnIndex);
-
-            cursor.moveToNext();
-            int luckColumnIndex = cursor.getColumnIndex("value");
-            int luckStat = cursor.getInt(luckColumnIndex);
             // This sum is the stats boost subtracted from every trick roll. For example, six stats
             // of 3 give 18.
-            int totalStat = speedStat + staminaStat + strengthStat + balanceStat + agilityStat + luckStat;
+            int totalStat = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
 
 
             cursor.close();

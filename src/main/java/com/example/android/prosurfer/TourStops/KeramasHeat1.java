@@ -179,12 +179,12 @@ public class KeramasHeat1 extends AppCompatActivity {
      */
     private void heatOver() {
         final Intent resultsIntent = new Intent(this, KeramasResult.class);
-        Intent heat1Intent = new Intent(this, KeramasSemi.class);
+        Intent semiIntent = new Intent(this, KeramasSemi.class);
         Context context = getApplicationContext();
         if (yourScore > opponentsScore) {
             Toast.makeText(context, "Heat Over, You WON!", Toast.LENGTH_SHORT).show();
             // Calling finish after startActivity takes this heat off the back stack.
-            startActivity(heat1Intent);
+            startActivity(semiIntent);
             finish();
         }
         if (yourScore <= opponentsScore) {
@@ -263,44 +263,36 @@ public class KeramasHeat1 extends AppCompatActivity {
                 "value"
         };
         Cursor cursor = db.query(" stats", projection, null, null, null, null, null);
+        int speed = 0;
+        int stamina = 0;
+        int strength = 0;
+        int focus = 0;
+        int balance = 0;
         int agility = 0;
-        int mentality = 0;
-        int duck = 0;
-        int carve = 0;
-        int hack = 0;
-        int stability = 0;
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             int arrayIndexColumnIndex = cursor.getColumnIndex("value");
-            int ag = cursor.getInt(arrayIndexColumnIndex);
-            agility = agility + ag;
+            speed = cursor.getInt(arrayIndexColumnIndex);
             cursor.moveToNext();
             int arrayIndexColumnIndex2 = cursor.getColumnIndex("value");
-            int me = cursor.getInt(arrayIndexColumnIndex2);
-            mentality = mentality + me;
+            stamina = cursor.getInt(arrayIndexColumnIndex2);
             cursor.moveToNext();
             int arrayIndexColumnIndex3 = cursor.getColumnIndex("value");
-            int du = cursor.getInt(arrayIndexColumnIndex3);
-            duck = duck + du;
+            strength = cursor.getInt(arrayIndexColumnIndex3);
             cursor.moveToNext();
             int arrayIndexColumnIndex4 = cursor.getColumnIndex("value");
-            int ca = cursor.getInt(arrayIndexColumnIndex4);
-            carve = carve + ca;
+            focus = cursor.getInt(arrayIndexColumnIndex4);
             cursor.moveToNext();
             int arrayIndexColumnIndex5 = cursor.getColumnIndex("value");
-            int ha = cursor.getInt(arrayIndexColumnIndex5);
-            hack = hack + ha;
+            balance = cursor.getInt(arrayIndexColumnIndex5);
             cursor.moveToNext();
             int arrayIndexColumnIndex6 = cursor.getColumnIndex("value");
-            int st = cursor.getInt(arrayIndexColumnIndex6);
-            stability = stability + st;
+            agility = cursor.getInt(arrayIndexColumnIndex6);
             cursor.close();
 
         }
-        int agilityMentality = 0;
-        agilityMentality = agility + mentality + duck + carve + hack + stability;
-        return agilityMentality;
+        return speed + stamina + strength + focus + balance + agility;
     }
 
     public void displayYourScore(int score) {
@@ -328,10 +320,10 @@ public class KeramasHeat1 extends AppCompatActivity {
         final RelativeLayout root = findViewById(R.id.rootLayout);
         movesLeft = (movesLeft - 1);
         Random trickResult = new Random();
-        int nodeTest = trickResult.nextInt(99);
+        int roll = trickResult.nextInt(99);
         final LinearLayout buttonlayout = findViewById(R.id.trickLayout);
 
-        if ((nodeTest - displayDatabaseInfo()) <= 89) {
+        if ((roll - displayDatabaseInfo()) <= 89) {
             yourScore = (yourScore + 2);
             // Queries the stats table a second time just for the log line.
             Log.v("agility stat", "stat boost state: " + displayDatabaseInfo());
@@ -395,9 +387,9 @@ public class KeramasHeat1 extends AppCompatActivity {
         final RelativeLayout root = findViewById(R.id.rootLayout);
         movesLeft = (movesLeft - 1);
         Random trickResult = new Random();
-        int nodeTest = trickResult.nextInt(99);
+        int roll = trickResult.nextInt(99);
         final LinearLayout buttonlayout = findViewById(R.id.trickLayout);
-        if ((nodeTest - displayDatabaseInfo()) <= 20) {
+        if ((roll - displayDatabaseInfo()) <= 20) {
             yourScore = (yourScore + 5);
             int opponent = new Random().nextInt(opponentBoost);
             opponentsScore = (opponentsScore + opponent);
@@ -435,9 +427,9 @@ public class KeramasHeat1 extends AppCompatActivity {
         final RelativeLayout root = findViewById(R.id.rootLayout);
         movesLeft = (movesLeft - 1);
         Random trickResult = new Random();
-        int nodeTest = trickResult.nextInt(99);
+        int roll = trickResult.nextInt(99);
         final LinearLayout buttonlayout = findViewById(R.id.trickLayout);
-        if ((nodeTest - displayDatabaseInfo()) <= 40) {
+        if ((roll - displayDatabaseInfo()) <= 40) {
             yourScore = (yourScore + 4);
             int opponent = new Random().nextInt(opponentBoost);
             opponentsScore = (opponentsScore + opponent);
@@ -474,9 +466,9 @@ public class KeramasHeat1 extends AppCompatActivity {
         final RelativeLayout root = findViewById(R.id.rootLayout);
         movesLeft = (movesLeft - 1);
         Random trickResult = new Random();
-        int nodeTest = trickResult.nextInt(99);
+        int roll = trickResult.nextInt(99);
         final LinearLayout buttonlayout = findViewById(R.id.trickLayout);
-        if ((nodeTest - displayDatabaseInfo()) <= 80) {
+        if ((roll - displayDatabaseInfo()) <= 80) {
             yourScore = (yourScore + 2);
             int opponent = new Random().nextInt(opponentBoost);
             opponentsScore = (opponentsScore + opponent);
@@ -522,9 +514,9 @@ public class KeramasHeat1 extends AppCompatActivity {
             movesLeft = new Random().nextInt(4);
         }
         Random trickResult = new Random();
-        int nodeTest = trickResult.nextInt(99);
+        int roll = trickResult.nextInt(99);
         final LinearLayout buttonlayout = findViewById(R.id.trickLayout);
-        if ((nodeTest - displayDatabaseInfo()) <= 90) {
+        if ((roll - displayDatabaseInfo()) <= 90) {
             yourScore = (yourScore + 1);
             int opponent = new Random().nextInt(opponentBoost);
             opponentsScore = (opponentsScore + opponent);

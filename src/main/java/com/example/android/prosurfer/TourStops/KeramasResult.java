@@ -97,15 +97,12 @@ public class KeramasResult extends AppCompatActivity {
             cursor.moveToFirst();
             int locationColumnIndex = cursor.getColumnIndex("stop_name");
             // Only the first row's stop name is kept; the later names are read and discarded.
-            String c = cursor.getString(locationColumnIndex);
-            locationIndex = c;
+            locationIndex = cursor.getString(locationColumnIndex);
             int arrayIndexColumnIndex = cursor.getColumnIndex("result_value");
-            int a = cursor.getInt(arrayIndexColumnIndex);
             // The first row feeds the location, result and points views, which are always filled.
-            trestlesResult = a;
+            trestlesResult = cursor.getInt(arrayIndexColumnIndex);
             int arrayIndexColumnIndex2 = cursor.getColumnIndex("points_value");
-            int b = cursor.getInt(arrayIndexColumnIndex2);
-            trestlesPoints = b;
+            trestlesPoints = cursor.getInt(arrayIndexColumnIndex2);
             int arrayIndexColumnIndex4 = cursor.getColumnIndex("contest");
             // The first row's contest value is read but not used, so its views are filled
             // regardless of it.
@@ -116,125 +113,98 @@ public class KeramasResult extends AppCompatActivity {
             int locationColumnIndex2 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex2);
             int arrayIndexColumnIndex3 = cursor.getColumnIndex("result_value");
-            int f = cursor.getInt(arrayIndexColumnIndex3);
-            pipe_result = f;
+            pipe_result = cursor.getInt(arrayIndexColumnIndex3);
             int arrayIndexColumnIndex5 = cursor.getColumnIndex("points_value");
-            int g = cursor.getInt(arrayIndexColumnIndex5);
-            pipe_points = g;
+            pipe_points = cursor.getInt(arrayIndexColumnIndex5);
             int arrayIndexColumnIndex6 = cursor.getColumnIndex("contest");
-            int h = cursor.getInt(arrayIndexColumnIndex6);
-            pipeContest = h;
+            pipeContest = cursor.getInt(arrayIndexColumnIndex6);
             cursor.moveToNext();
 
 
             int locationColumnIndex3 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex3);
             int arrayIndexColumnIndex7 = cursor.getColumnIndex("result_value");
-            int j = cursor.getInt(arrayIndexColumnIndex7);
-            jBay_result = j;
+            jBay_result = cursor.getInt(arrayIndexColumnIndex7);
             int arrayIndexColumnIndex8 = cursor.getColumnIndex("points_value");
-            int k = cursor.getInt(arrayIndexColumnIndex8);
-            jBay_points = k;
+            jBay_points = cursor.getInt(arrayIndexColumnIndex8);
             int arrayIndexColumnIndex9 = cursor.getColumnIndex("contest");
-            int l = cursor.getInt(arrayIndexColumnIndex9);
-            jBayContest = l;
+            jBayContest = cursor.getInt(arrayIndexColumnIndex9);
             cursor.moveToNext();
 
 
             int locationColumnIndex4 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex4);
             int arrayIndexColumnIndex10 = cursor.getColumnIndex("result_value");
-            int n = cursor.getInt(arrayIndexColumnIndex10);
-            gold_result = n;
+            gold_result = cursor.getInt(arrayIndexColumnIndex10);
             int arrayIndexColumnIndex11 = cursor.getColumnIndex("points_value");
-            int o = cursor.getInt(arrayIndexColumnIndex11);
-            gold_points = o;
+            gold_points = cursor.getInt(arrayIndexColumnIndex11);
             int arrayIndexColumnIndex12 = cursor.getColumnIndex("contest");
-            int p = cursor.getInt(arrayIndexColumnIndex12);
-            goldContest = p;
+            goldContest = cursor.getInt(arrayIndexColumnIndex12);
             cursor.moveToNext();
 
 
             int locationColumnIndex5 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex5);
             int arrayIndexColumnIndex20 = cursor.getColumnIndex("result_value");
-            int n3 = cursor.getInt(arrayIndexColumnIndex20);
             // The fifth row is the one KeramasHeat1.insertResult writes as _id 5, so after a loss
             // it holds place 10 and 1 point.
-            keramas_result = n3;
+            keramas_result = cursor.getInt(arrayIndexColumnIndex20);
             int arrayIndexColumnIndex21 = cursor.getColumnIndex("points_value");
-            int o3 = cursor.getInt(arrayIndexColumnIndex21);
-            keramasPoints = o3;
+            keramasPoints = cursor.getInt(arrayIndexColumnIndex21);
             int arrayIndexColumnIndex22 = cursor.getColumnIndex("contest");
-            int p3 = cursor.getInt(arrayIndexColumnIndex22);
-            int keramasContest = p3;
+            int keramasContest = cursor.getInt(arrayIndexColumnIndex22);
             cursor.moveToNext();
 
 
             int locationColumnIndex6 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex6);
             int arrayIndexColumnIndex37 = cursor.getColumnIndex("result_value");
-            int n4 = cursor.getInt(arrayIndexColumnIndex37);
-            teahupoo_result = n4;
+            teahupoo_result = cursor.getInt(arrayIndexColumnIndex37);
             int arrayIndexColumnIndex23 = cursor.getColumnIndex("points_value");
-            int o4 = cursor.getInt(arrayIndexColumnIndex23);
-            teahupoo_points = o4;
+            teahupoo_points = cursor.getInt(arrayIndexColumnIndex23);
             int arrayIndexColumnIndex24 = cursor.getColumnIndex("contest");
-            int p4 = cursor.getInt(arrayIndexColumnIndex24);
-            int teahupooContest = p4;
+            int teahupooContest = cursor.getInt(arrayIndexColumnIndex24);
             cursor.moveToNext();
 
 
             int locationColumnIndex7 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex7);
             int arrayIndexColumnIndex25 = cursor.getColumnIndex("result_value");
-            int n5 = cursor.getInt(arrayIndexColumnIndex25);
-            bells_result = n5;
+            bells_result = cursor.getInt(arrayIndexColumnIndex25);
             int arrayIndexColumnIndex26 = cursor.getColumnIndex("points_value");
-            int o5 = cursor.getInt(arrayIndexColumnIndex26);
-            bells_points = o5;
+            bells_points = cursor.getInt(arrayIndexColumnIndex26);
             int arrayIndexColumnIndex27 = cursor.getColumnIndex("contest");
-            int p5 = cursor.getInt(arrayIndexColumnIndex27);
-            int bellsContest = p5;
+            int bellsContest = cursor.getInt(arrayIndexColumnIndex27);
             cursor.moveToNext();
 
             int locationColumnIndex8 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex8);
             int arrayIndexColumnIndex28 = cursor.getColumnIndex("result_value");
-            int n6 = cursor.getInt(arrayIndexColumnIndex28);
-            rio_result = n6;
+            rio_result = cursor.getInt(arrayIndexColumnIndex28);
             int arrayIndexColumnIndex29 = cursor.getColumnIndex("points_value");
-            int o6 = cursor.getInt(arrayIndexColumnIndex29);
-            rio_points = o6;
+            rio_points = cursor.getInt(arrayIndexColumnIndex29);
             int arrayIndexColumnIndex30 = cursor.getColumnIndex("contest");
-            int p6 = cursor.getInt(arrayIndexColumnIndex30);
-            int rioContest = p6;
+            int rioContest = cursor.getInt(arrayIndexColumnIndex30);
             cursor.moveToNext();
 
             int locationColumnIndex9 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex9);
             int arrayIndexColumnIndex31 = cursor.getColumnIndex("result_value");
-            int n7 = cursor.getInt(arrayIndexColumnIndex31);
-            portugal_result = n7;
+            portugal_result = cursor.getInt(arrayIndexColumnIndex31);
             int arrayIndexColumnIndex32 = cursor.getColumnIndex("points_value");
-            int o7 = cursor.getInt(arrayIndexColumnIndex32);
-            portugal_points = o7;
+            portugal_points = cursor.getInt(arrayIndexColumnIndex32);
             int arrayIndexColumnIndex33 = cursor.getColumnIndex("contest");
-            int p7 = cursor.getInt(arrayIndexColumnIndex33);
-            int portugalContest = p7;
+            int portugalContest = cursor.getInt(arrayIndexColumnIndex33);
             cursor.moveToNext();
 
             int locationColumnIndex10 = cursor.getColumnIndex("stop_name");
             cursor.getString(locationColumnIndex10);
             int arrayIndexColumnIndex34 = cursor.getColumnIndex("result_value");
-            int n8 = cursor.getInt(arrayIndexColumnIndex34);
-            jaws_result = n8;
+            jaws_result = cursor.getInt(arrayIndexColumnIndex34);
             int arrayIndexColumnIndex35 = cursor.getColumnIndex("points_value");
-            int o8 = cursor.getInt(arrayIndexColumnIndex35);
-            jaws_points = o8;
+            jaws_points = cursor.getInt(arrayIndexColumnIndex35);
             int arrayIndexColumnIndex36 = cursor.getColumnIndex("contest");
-            int p8 = cursor.getInt(arrayIndexColumnIndex36);
-            int jawsContest = p8;
+            int jawsContest = cursor.getInt(arrayIndexColumnIndex36);
             cursor.close();
 
             TextView location = findViewById(R.id.location);
@@ -259,8 +229,8 @@ public class KeramasResult extends AppCompatActivity {
                 pipePoints.setText(String.valueOf(pipe_points));
             }
             if (jBayContest == 2) {
-                LinearLayout jaylayoue = findViewById(R.id.jBayResult);
-                jaylayoue.setVisibility(View.VISIBLE);
+                LinearLayout jBayLayout = findViewById(R.id.jBayResult);
+                jBayLayout.setVisibility(View.VISIBLE);
                 TextView pipeResult = findViewById(R.id.jBay_result);
                 pipeResult.setText(String.valueOf(jBay_result));
                 TextView pipePoints = findViewById(R.id.jBay_points);
@@ -271,8 +241,8 @@ public class KeramasResult extends AppCompatActivity {
                 goldLayout.setVisibility(View.VISIBLE);
                 TextView gold_resultTextView = findViewById(R.id.gold_result);
                 gold_resultTextView.setText(String.valueOf(gold_result));
-                TextView gold_pointsTextKiew = findViewById(R.id.gold_points);
-                gold_pointsTextKiew.setText(String.valueOf(gold_points));
+                TextView gold_pointsTextView = findViewById(R.id.gold_points);
+                gold_pointsTextView.setText(String.valueOf(gold_points));
             }
             if (keramasContest == 2) {
                 LinearLayout keramasLayout = findViewById(R.id.keramasResult);

@@ -279,13 +279,13 @@ public class KeramasSemi extends AppCompatActivity {
                 Toast.makeText(context, "Heat Over, You LOST!", Toast.LENGTH_SHORT).show();;
                 // The result screen opens after 2900 ms, so the loss toast shows while this screen
                 // is still up.
-                final Intent learnQuiz2 = new Intent(this, KeramasResult.class);
+                final Intent resultsIntent = new Intent(this, KeramasResult.class);
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         finish();
-                        startActivity(learnQuiz2);                    }
+                        startActivity(resultsIntent);                    }
                 }, 2900);
             }
 
@@ -397,9 +397,9 @@ public class KeramasSemi extends AppCompatActivity {
             int speed;
             int stamina;
             int strength;
-            int agility;
+            int focus;
             int balance;
-            int duck;
+            int agility;
             cursor.moveToFirst();
 
             //Retrieves each value and adds to total count from each of the 6 categories
@@ -417,21 +417,21 @@ public class KeramasSemi extends AppCompatActivity {
             int strengthColumnIndex = cursor.getColumnIndex("value");
             strength = cursor.getInt(strengthColumnIndex);
             cursor.moveToNext();
-            //Agility
-            int agilityColumnIndex = cursor.getColumnIndex("value");
-            agility = cursor.getInt(agilityColumnIndex);
+            //Focus
+            int focusColumnIndex = cursor.getColumnIndex("value");
+            focus = cursor.getInt(focusColumnIndex);
             cursor.moveToNext();
             //Balance
             int balanceColumnIndex = cursor.getColumnIndex("value");
             balance = cursor.getInt(balanceColumnIndex);
             cursor.moveToNext();
-            //Duck
-            int duckColumnIndex = cursor.getColumnIndex("value");
-            duck = cursor.getInt(duckColumnIndex);
+            //Agility
+            int agilityColumnIndex = cursor.getColumnIndex("value");
+            agility = cursor.getInt(agilityColumnIndex);
 
             //combines the values
 
-            totalStatsValue = speed + stamina + strength + agility + balance + duck;
+            totalStatsValue = speed + stamina + strength + focus + balance + agility;
             cursor.close();
             Log.v("Speed stat", "Speed state: " + speed);
             Log.v("Stamina stat", "Stamina state: " + stamina);

@@ -381,7 +381,7 @@ public class PipeFinal extends AppCompatActivity {
         // Only read the stats if the cursor isn't null or empty
         if (cursor != null && cursor.getCount() > 0) {
             // The stats are read by row position, not by name. The table must hold at least six
-            // rows, in the order speed, stamina, cleanliness, balance, stance, charisma.
+            // rows, in the order speed, stamina, strength, focus, balance, agility.
             cursor.moveToFirst();
             // Read the value column of each stat row in order
 
@@ -391,25 +391,25 @@ public class PipeFinal extends AppCompatActivity {
             int staminaIndex = cursor.getColumnIndex("value");
             int stamina = cursor.getInt(staminaIndex);
             cursor.moveToNext();
-            int cleanlinessIndex = cursor.getColumnIndex("value");
-            int cleanliness = cursor.getInt(cleanlinessIndex);
+            int strengthIndex = cursor.getColumnIndex("value");
+            int strength = cursor.getInt(strengthIndex);
+            cursor.moveToNext();
+            int focusIndex = cursor.getColumnIndex("value");
+            int focus = cursor.getInt(focusIndex);
             cursor.moveToNext();
             int balanceIndex = cursor.getColumnIndex("value");
             int balance = cursor.getInt(balanceIndex);
             cursor.moveToNext();
-            int stanceIndex = cursor.getColumnIndex("value");
-            int stance = cursor.getInt(stanceIndex);
-            cursor.moveToNext();
-            int charismaIndex = cursor.getColumnIndex("value");
-            int charisma = cursor.getInt(charismaIndex);
+            int agilityIndex = cursor.getColumnIndex("value");
+            int agility = cursor.getInt(agilityIndex);
 
             int overall = 0;
             overall = overall + speed;
             overall = overall + stamina;
-            overall = overall + cleanliness;
+            overall = overall + strength;
+            overall = overall + focus;
             overall = overall + balance;
-            overall = overall + stance;
-            overall = overall + charisma;
+            overall = overall + agility;
 
 
             cursor.close();

@@ -289,18 +289,18 @@ public class PipeHeat1 extends AppCompatActivity {
             // This assumes at least six rows, read in the table's natural order because the query
             // has no sort.
             cursor.moveToFirst();
-            int balance = cursor.getInt(cursor.getColumnIndex("value"));
+            int totalStats = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            balance = balance + cursor.getInt(cursor.getColumnIndex("value"));
+            totalStats = totalStats + cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            balance = balance + cursor.getInt(cursor.getColumnIndex("value"));
+            totalStats = totalStats + cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            balance = balance + cursor.getInt(cursor.getColumnIndex("value"));
+            totalStats = totalStats + cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            balance = balance + cursor.getInt(cursor.getColumnIndex("value"));
+            totalStats = totalStats + cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            balance = balance + cursor.getInt(cursor.getColumnIndex("value"));
-            stat = stat + balance;
+            totalStats = totalStats + cursor.getInt(cursor.getColumnIndex("value"));
+            stat = stat + totalStats;
             cursor.close();
         }
         return stat;

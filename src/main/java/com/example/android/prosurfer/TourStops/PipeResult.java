@@ -106,7 +106,7 @@ public class PipeResult extends AppCompatActivity {
             // The second row is taken as Pipe, which is the row PipeHeat1.insertResult writes as
             // _id 2.
             cursor.moveToNext();
-            String stop2 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String pipeStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             result = cursor.getInt(cursor.getColumnIndex("result_value"));
             pipe_result = result;
             points = cursor.getInt(cursor.getColumnIndex("points_value"));
@@ -114,19 +114,19 @@ public class PipeResult extends AppCompatActivity {
             int contest2 = cursor.getInt(cursor.getColumnIndex("contest"));
 
             cursor.moveToNext();
-            String stop3 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String jBayStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             jBayResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             jBayPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             jBayContest = cursor.getInt(cursor.getColumnIndex("contest"));
 
             cursor.moveToNext();
-            String stop4 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String goldStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             goldResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             goldPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             goldContest = cursor.getInt(cursor.getColumnIndex("contest"));
 
             cursor.moveToNext();
-            String stop5 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String keramasStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             keramasResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             keramasPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             keramasContest = cursor.getInt(cursor.getColumnIndex("contest"));
@@ -134,31 +134,31 @@ public class PipeResult extends AppCompatActivity {
             cursor.moveToNext();
             // The sixth row is Teahupoo, read before Bells. The display blocks below follow the
             // same order.
-            String stop500 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String teahupooStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             teahupooResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             teahupooPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             teahupooContest = cursor.getInt(cursor.getColumnIndex("contest"));
 
             cursor.moveToNext();
-            String stop6 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String bellsStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             bellsResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             bellsPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             bellsContest = cursor.getInt(cursor.getColumnIndex("contest"));
 
             cursor.moveToNext();
-            String stop7 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String rioStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             rioResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             rioPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             rioContest = cursor.getInt(cursor.getColumnIndex("contest"));
 
             cursor.moveToNext();
-            String stop8 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String portugalStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             portugalResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             portugalPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             portugalContest = cursor.getInt(cursor.getColumnIndex("contest"));
 
             cursor.moveToNext();
-            String stop9 = cursor.getString(cursor.getColumnIndex("stop_name"));
+            String jawsStop = cursor.getString(cursor.getColumnIndex("stop_name"));
             jawsResult = cursor.getInt(cursor.getColumnIndex("result_value"));
             jawsPoints = cursor.getInt(cursor.getColumnIndex("points_value"));
             jawsContest = cursor.getInt(cursor.getColumnIndex("contest"));
@@ -182,54 +182,54 @@ public class PipeResult extends AppCompatActivity {
             if (contest2 == 2) {
                 // After a loss, PipeHeat1.insertResult sets contest to 2 on this row, which is why
                 // the Pipe line appears after that heat.
-                LinearLayout stop2Result = findViewById(R.id.pipeResult);
-                stop2Result.setVisibility(View.VISIBLE);
+                LinearLayout pipeLayout = findViewById(R.id.pipeResult);
+                pipeLayout.setVisibility(View.VISIBLE);
 
-                TextView stop2Result1 = findViewById(R.id.pipe_result);
-                stop2Result1.setText(String.valueOf(pipe_result));
+                TextView pipeResultTextView = findViewById(R.id.pipe_result);
+                pipeResultTextView.setText(String.valueOf(pipe_result));
 
-                TextView stop2Result2 = findViewById(R.id.pipe_points);
-                stop2Result2.setText(String.valueOf(pipePoints));
+                TextView pipePointsTextView = findViewById(R.id.pipe_points);
+                pipePointsTextView.setText(String.valueOf(pipePoints));
             }
             //display Results for Stop 3 if Contest is two
             if (jBayContest == 2) {
                 // Every other stop stays hidden unless its own contest column equals 2. Other
                 // values, including 1, leave the layout's default visibility.
-                LinearLayout stop3Result = findViewById(R.id.jBayResult);
-                stop3Result.setVisibility(View.VISIBLE);
+                LinearLayout jBayLayout = findViewById(R.id.jBayResult);
+                jBayLayout.setVisibility(View.VISIBLE);
 
-                TextView stop3Result1 = findViewById(R.id.jBay_result);
-                stop3Result1.setText(String.valueOf(jBayResult));
+                TextView jBayResultTextView = findViewById(R.id.jBay_result);
+                jBayResultTextView.setText(String.valueOf(jBayResult));
 
-                TextView stop3Result2 = findViewById(R.id.jBay_points);
-                stop3Result2.setText(String.valueOf(jBayPoints));
+                TextView jBayPointsTextView = findViewById(R.id.jBay_points);
+                jBayPointsTextView.setText(String.valueOf(jBayPoints));
             }
             //display Results for Stop 4 if Contest is two
             if (goldContest == 2) {
-                LinearLayout stop4Result = findViewById(R.id.goldResult);
-                stop4Result.setVisibility(View.VISIBLE);
+                LinearLayout goldLayout = findViewById(R.id.goldResult);
+                goldLayout.setVisibility(View.VISIBLE);
 
-                TextView stop4Result1 = findViewById(R.id.gold_result);
-                stop4Result1.setText(String.valueOf(goldResult));
+                TextView goldResultTextView = findViewById(R.id.gold_result);
+                goldResultTextView.setText(String.valueOf(goldResult));
 
-                TextView stop4Result2 = findViewById(R.id.gold_points);
-                stop4Result2.setText(String.valueOf(goldPoints));
+                TextView goldPointsTextView = findViewById(R.id.gold_points);
+                goldPointsTextView.setText(String.valueOf(goldPoints));
             }
             //display Results for Stop 5 if Contest is two
             if (keramasContest == 2) {
-                LinearLayout stop5Result = findViewById(R.id.keramasResult);
-                stop5Result.setVisibility(View.VISIBLE);
+                LinearLayout keramasLayout = findViewById(R.id.keramasResult);
+                keramasLayout.setVisibility(View.VISIBLE);
 
-                TextView stop5Result1 = findViewById(R.id.keramas_result);
-                stop5Result1.setText(String.valueOf(keramasResult));
+                TextView keramasResultTextView = findViewById(R.id.keramas_result);
+                keramasResultTextView.setText(String.valueOf(keramasResult));
 
-                TextView stop5Result2 = findViewById(R.id.keramas_points);
-                stop5Result2.setText(String.valueOf(keramasPoints));
+                TextView keramasPointsTextView = findViewById(R.id.keramas_points);
+                keramasPointsTextView.setText(String.valueOf(keramasPoints));
             }
             //display Results for Stop 6 if Contest is two
             if (teahupooContest == 2) {
-                LinearLayout  stop500Result = findViewById(R.id.teahupooResult);
-                stop500Result.setVisibility(View.VISIBLE);
+                LinearLayout  teahupooLayout = findViewById(R.id.teahupooResult);
+                teahupooLayout.setVisibility(View.VISIBLE);
 
                 TextView teahupooResultTextView = findViewById(R.id.teahupoo_result);
                 teahupooResultTextView.setText(String.valueOf(teahupooResult));
@@ -239,47 +239,47 @@ public class PipeResult extends AppCompatActivity {
             }
             //display Results for Stop 7 if Contest is two
             if (bellsContest == 2) {
-                LinearLayout stop6Result = findViewById(R.id.bellsResult);
-                stop6Result.setVisibility(View.VISIBLE);
+                LinearLayout bellsLayout = findViewById(R.id.bellsResult);
+                bellsLayout.setVisibility(View.VISIBLE);
 
-                TextView stop6Result1 = findViewById(R.id.bells_result);
-                stop6Result1.setText(String.valueOf(bellsResult));
+                TextView bellsResultTextView = findViewById(R.id.bells_result);
+                bellsResultTextView.setText(String.valueOf(bellsResult));
 
-                TextView stop6Result2 = findViewById(R.id.bells_points);
-                stop6Result2.setText(String.valueOf(bellsPoints));
+                TextView bellsPointsTextView = findViewById(R.id.bells_points);
+                bellsPointsTextView.setText(String.valueOf(bellsPoints));
             }
             //display Results for Stop 8 if Contest is two
             if (rioContest == 2) {
-                LinearLayout stop7Result = findViewById(R.id.rioResult);
-                stop7Result.setVisibility(View.VISIBLE);
+                LinearLayout rioLayout = findViewById(R.id.rioResult);
+                rioLayout.setVisibility(View.VISIBLE);
 
-                TextView stop7Result1 = findViewById(R.id.rio_result);
-                stop7Result1.setText(String.valueOf(rioResult));
+                TextView rioResultTextView = findViewById(R.id.rio_result);
+                rioResultTextView.setText(String.valueOf(rioResult));
 
-                TextView stop7Result2 = findViewById(R.id.rio_points);
-                stop7Result2.setText(String.valueOf(rioPoints));
+                TextView rioPointsTextView = findViewById(R.id.rio_points);
+                rioPointsTextView.setText(String.valueOf(rioPoints));
             }
             //display Results for Stop 9 if Contest is two
             if (portugalContest == 2) {
-                LinearLayout stop8Result = findViewById(R.id.portugalResult);
-                stop8Result.setVisibility(View.VISIBLE);
+                LinearLayout portugalLayout = findViewById(R.id.portugalResult);
+                portugalLayout.setVisibility(View.VISIBLE);
 
-                TextView stop8Result1 = findViewById(R.id.portugal_result);
-                stop8Result1.setText(String.valueOf(portugalResult));
+                TextView portugalResultTextView = findViewById(R.id.portugal_result);
+                portugalResultTextView.setText(String.valueOf(portugalResult));
 
-                TextView stop8Result2 = findViewById(R.id.portugal_points);
-                stop8Result2.setText(String.valueOf(portugalPoints));
+                TextView portugalPointsTextView = findViewById(R.id.portugal_points);
+                portugalPointsTextView.setText(String.valueOf(portugalPoints));
             }
             //display Results for Stop 10 if Contest is two
             if (jawsContest == 2) {
-                LinearLayout stop9Result = findViewById(R.id.jawsResult);
-                stop9Result.setVisibility(View.VISIBLE);
+                LinearLayout jawsLayout = findViewById(R.id.jawsResult);
+                jawsLayout.setVisibility(View.VISIBLE);
 
-                TextView stop9Result1 = findViewById(R.id.jaws_result);
-                stop9Result1.setText(String.valueOf(jawsResult));
+                TextView jawsResultTextView = findViewById(R.id.jaws_result);
+                jawsResultTextView.setText(String.valueOf(jawsResult));
 
-                TextView stop9Result2 = findViewById(R.id.jaws_points);
-                stop9Result2.setText(String.valueOf(jawsPoints));
+                TextView jawsPointsTextView = findViewById(R.id.jaws_points);
+                jawsPointsTextView.setText(String.valueOf(jawsPoints));
             }
         }
     }

@@ -131,9 +131,9 @@ public class PipeSemi extends AppCompatActivity {
     public void updateStandings() {
         // Each _id is tied to a fixed surfer, with the player stored in row 4. Changing the row
         // order in the AI table would credit points to the wrong name.
-        AIDBHelper AImDbHelper = new AIDBHelper(this);
+        AIDBHelper aiDbHelper = new AIDBHelper(this);
         //open the database for writing
-        SQLiteDatabase db = AImDbHelper.getWritableDatabase();
+        SQLiteDatabase db = aiDbHelper.getWritableDatabase();
 
         // All eleven fields start at 0 and are only filled in by the loss path of heatOver.
         // Calling this any earlier writes 0 to every row.
@@ -289,8 +289,8 @@ public class PipeSemi extends AppCompatActivity {
      */
     public void insertResult(int result, int points)
     {
-        TourDBHelper TdbHelper = new TourDBHelper(this);
-        SQLiteDatabase db = TdbHelper.getWritableDatabase();
+        TourDBHelper tourDbHelper = new TourDBHelper(this);
+        SQLiteDatabase db = tourDbHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
@@ -307,11 +307,11 @@ public class PipeSemi extends AppCompatActivity {
 
 
         //Contest value of row 3
-        ContentValues morguValues = new ContentValues();
+        ContentValues values2 = new ContentValues();
         // Row 3's contest value is set to 1. This step sits alongside the update of this stop's
         // row.
-        morguValues.put("contest", 1);
-        db.update(" tour", morguValues, "_id= 3", null);
+        values2.put("contest", 1);
+        db.update(" tour", values2, "_id= 3", null);
 
     }
 
@@ -400,32 +400,32 @@ public class PipeSemi extends AppCompatActivity {
         int speed = cursor.getInt(speedIndex);
         cursor.moveToNext();
 
-        int StaminaIndex = cursor.getColumnIndex("value");
-        int Stamina = cursor.getInt(StaminaIndex);
+        int staminaIndex = cursor.getColumnIndex("value");
+        int stamina = cursor.getInt(staminaIndex);
         cursor.moveToNext();
 
-        int PowerIndex = cursor.getColumnIndex("value");
-        int Power = cursor.getInt(PowerIndex);
+        int strengthIndex = cursor.getColumnIndex("value");
+        int strength = cursor.getInt(strengthIndex);
         cursor.moveToNext();
 
-        int ContinuityIndex = cursor.getColumnIndex("value");
-        int Continuity = cursor.getInt(ContinuityIndex);
+        int focusIndex = cursor.getColumnIndex("value");
+        int focus = cursor.getInt(focusIndex);
         cursor.moveToNext();
 
-        int InnovationIndex = cursor.getColumnIndex("value");
-        int Innovation = cursor.getInt(InnovationIndex);
+        int balanceIndex = cursor.getColumnIndex("value");
+        int balance = cursor.getInt(balanceIndex);
         cursor.moveToNext();
 
-        int StyleIndex = cursor.getColumnIndex("value");
-        int Style = cursor.getInt(StyleIndex);
+        int agilityIndex = cursor.getColumnIndex("value");
+        int agility = cursor.getInt(agilityIndex);
 
-        int total = speed + Stamina + Power + Continuity + Innovation + Style;
+        int total = speed + stamina + strength + focus + balance + agility;
 
         // Always close the cursor when you're done reading from it. This releases all its
         // resources and makes it invalid.
         cursor.close();
         Log.v("Speed stat", "Speed state: " + speed);
-        Log.v("Stamina stat", "Stamina state: " + Stamina);
+        Log.v("Stamina stat", "Stamina state: " + stamina);
             return total;
         }
         // Returned when the query gives no cursor or no rows, so the trick checks then use their

@@ -121,10 +121,10 @@ public class PortugalFinal extends AppCompatActivity {
         // set to 1.
         db.update(" tour", values, "_id= 9", null);
 
-        ContentValues idNine = new ContentValues();
-        idNine.put("contest", 1);
+        ContentValues values2 = new ContentValues();
+        values2.put("contest", 1);
 
-        db.update(" tour", idNine, "_id= 10", null);
+        db.update(" tour", values2, "_id= 10", null);
 
     }
 
@@ -330,15 +330,15 @@ public class PortugalFinal extends AppCompatActivity {
             cursor.moveToNext();
             int staminaStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int reflexStat = cursor.getInt(cursor.getColumnIndex("value"));
+            int strengthStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int controlStat = cursor.getInt(cursor.getColumnIndex("value"));
+            int focusStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int mentalStat = cursor.getInt(cursor.getColumnIndex("value"));
+            int balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int powerStat = cursor.getInt(cursor.getColumnIndex("value"));
+            int agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
 
-            int totalStats = speedStat + staminaStat + reflexStat + controlStat + mentalStat + powerStat;
+            int totalStats = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
             cursor.close();
             Log.v("Speed stat", "Speed state: " + speedStat);
             Log.v("Stamina stat", "Stamina state: " + staminaStat);
@@ -378,13 +378,13 @@ public class PortugalFinal extends AppCompatActivity {
         // Every trick costs one move before the outcome is rolled.
         movesLeft = movesLeft - 1;
 
-        int tinyJessieCurve = new Random().nextInt(99);
+        int roll = new Random().nextInt(99);
         LinearLayout trickLayout = (LinearLayout) findViewById(R.id.trickLayout);
 
         // The roll is 0 to 98 and the stat total is subtracted before comparing, so higher stats
         // make success likelier. With a total of 9 or more even the top roll (98 - 9 = 89) passes,
         // so the floater always lands.
-        if (tinyJessieCurve - displayDatabaseInfo() <= 89) {
+        if (roll - displayDatabaseInfo() <= 89) {
             //Nail it and add 2 points
             yourScore = yourScore + 2;
             int randomOpponentBoost = new Random().nextInt(opponentBoost);
@@ -452,12 +452,12 @@ public class PortugalFinal extends AppCompatActivity {
         RelativeLayout background = (RelativeLayout) findViewById((R.id.rootLayout));
         movesLeft = movesLeft - 1;
 //        Random chance of nailing each trick
-        int tinyJessieCurve = new Random().nextInt(99);
+        int roll = new Random().nextInt(99);
         LinearLayout trickLayout = (LinearLayout) findViewById(R.id.trickLayout);
 
         // Threshold 20 is the hardest of the tricks. With a stat total of 0 only rolls 0 to 20
         // pass (21 of 99), and a total of 78 or more makes every roll pass.
-        if (tinyJessieCurve - displayDatabaseInfo() <= 20) {
+        if (roll - displayDatabaseInfo() <= 20) {
             //Nail it and add 5 points
             yourScore = yourScore + 5;
             int randomOpponentBoost = new Random().nextInt(opponentBoost);
@@ -500,11 +500,11 @@ public class PortugalFinal extends AppCompatActivity {
         RelativeLayout background = (RelativeLayout) findViewById((R.id.rootLayout));
         movesLeft = movesLeft - 1;
 //        Random chance of nailing each trick
-        int tinyJessieCurve = new Random().nextInt(99);
+        int roll = new Random().nextInt(99);
         LinearLayout trickLayout = (LinearLayout) findViewById(R.id.trickLayout);
 
         // A roll of 60 with a stat total of 25 gives 35, which is at most 40, so the air succeeds.
-        if (tinyJessieCurve - displayDatabaseInfo() <= 40) {
+        if (roll - displayDatabaseInfo() <= 40) {
             //Nail it and add 4 points
             yourScore = yourScore + 4;
             int randomOpponentBoost = new Random().nextInt(opponentBoost);
@@ -549,12 +549,12 @@ public class PortugalFinal extends AppCompatActivity {
         RelativeLayout background = (RelativeLayout) findViewById((R.id.rootLayout));
         movesLeft = movesLeft - 1;
 //        Random chance of nailing each trick
-        int tinyJessieCurve = new Random().nextInt(99);
+        int roll = new Random().nextInt(99);
         LinearLayout trickLayout = (LinearLayout) findViewById(R.id.trickLayout);
 
         // A roll of 95 with a stat total of 10 gives 85, which is above 80, so the lip fails and
         // wipeout runs.
-        if (tinyJessieCurve - displayDatabaseInfo() <= 80) {
+        if (roll - displayDatabaseInfo() <= 80) {
             //Nail it and add 2 points
             yourScore = yourScore + 2;
             int randomOpponentBoost = new Random().nextInt(opponentBoost);
@@ -605,12 +605,12 @@ public class PortugalFinal extends AppCompatActivity {
             movesLeft = new Random().nextInt(4);
         }
         //Random chance of nailing each trick
-        int tinyJessieCurve = new Random().nextInt(99);
+        int roll = new Random().nextInt(99);
         LinearLayout trickLayout = (LinearLayout) findViewById(R.id.trickLayout);
 
         // Threshold 90 with a non-negative stat total means any roll of 0 to 90 passes even with
         // no stats.
-        if (tinyJessieCurve - displayDatabaseInfo() <= 90) {
+        if (roll - displayDatabaseInfo() <= 90) {
             //Nail it and add 1 point
             yourScore = yourScore + 1;
             int randomOpponentBoost = new Random().nextInt(opponentBoost);

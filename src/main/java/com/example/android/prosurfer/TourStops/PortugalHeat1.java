@@ -95,10 +95,10 @@ public class PortugalHeat1 extends AppCompatActivity {
         int chance = new Random().nextInt(7);
         movesLeft = chance;
 
-        Context waveOver = getApplicationContext();
+        Context context = getApplicationContext();
         CharSequence waveOverText = "Wave Over";
         int duration = Toast.LENGTH_SHORT;
-        Toast toast = Toast.makeText(waveOver, waveOverText, duration);
+        Toast toast = Toast.makeText(context, waveOverText, duration);
         toast.show();
 
 
@@ -201,14 +201,14 @@ public class PortugalHeat1 extends AppCompatActivity {
      * loss.
      */
     private void heatOver(){
-        Context heatOver = getApplicationContext();
+        Context context = getApplicationContext();
         if (yourScore > opponentsScore){
             CharSequence heatOverText = "Heat Over, You WON!";
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(heatOver, heatOverText, duration);
+            Toast toast = Toast.makeText(context, heatOverText, duration);
             toast.show();
-            Intent quiksilverfinal = new Intent(this, PortugalSemi.class);
-            startActivity(quiksilverfinal);
+            Intent semiIntent = new Intent(this, PortugalSemi.class);
+            startActivity(semiIntent);
             // Finishing here keeps Back from returning to a heat that is already decided.
             finish();
         }
@@ -237,7 +237,7 @@ public class PortugalHeat1 extends AppCompatActivity {
 
             CharSequence heatLost = "Heat Over, You LOST!";
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(heatOver, heatLost, duration);
+            Toast toast = Toast.makeText(context, heatLost, duration);
             toast.show();
 
             final Intent heatResult = new Intent(this, PortugalResult.class);
@@ -280,10 +280,10 @@ public class PortugalHeat1 extends AppCompatActivity {
             }
         };handler.postDelayed(runnable, 3500);
 
-        Context suckage = getApplicationContext();
+        Context context = getApplicationContext();
         CharSequence suckText = "YOU SUCK";
         int duration = Toast.LENGTH_SHORT;
-        Toast toast = Toast.makeText(suckage, suckText, duration);
+        Toast toast = Toast.makeText(context, suckText, duration);
         toast.show();
         // -1 makes the caller's movesLeft <= 0 check end the wave on this same tap, whatever moves
         // were left.
@@ -313,41 +313,41 @@ public class PortugalHeat1 extends AppCompatActivity {
                 null,                  // Don't filter by row groups
                 null);                 // The sort order
 
-        int allThrees = 0;
+        int totalStats = 0;
         // Sum of the six stat values, read row by row
         if (cursor != null && cursor.getCount() > 0) {
             int speed;
-            int power;
-            int lean;
-            int reading;
-            int turn;
+            int stamina;
+            int strength;
+            int focus;
+            int balance;
             int agility;
 
             cursor.moveToFirst();
             speed = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            power = cursor.getInt(cursor.getColumnIndex("value"));
+            stamina = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            lean = cursor.getInt(cursor.getColumnIndex("value"));
+            strength = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            reading = cursor.getInt(cursor.getColumnIndex("value"));
+            focus = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            turn = cursor.getInt(cursor.getColumnIndex("value"));
+            balance = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
             agility = cursor.getInt(cursor.getColumnIndex("value"));
 
             // For example, six stats of 3 give a sum of 18.
-            allThrees = speed + power + lean + reading + turn + agility;
+            totalStats = speed + stamina + strength + focus + balance + agility;
 
             cursor.close();
 
         }
-        return allThrees;
+        return totalStats;
 
     }
 
@@ -398,10 +398,10 @@ public class PortugalHeat1 extends AppCompatActivity {
             // trickLayout stays gone until the runnable restores it, 3500 ms later.
             trickLayout.setVisibility(View.GONE);
 
-            Context floaterScore = getApplicationContext();
+            Context context = getApplicationContext();
             CharSequence scoreText = "NAILED IT!";
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(floaterScore, scoreText, duration);
+            Toast toast = Toast.makeText(context, scoreText, duration);
             toast.show();
 
             Handler handler = new Handler();
@@ -436,10 +436,10 @@ public class PortugalHeat1 extends AppCompatActivity {
                         }
                     };handler.postDelayed(runnable, 3500);
 
-                Context suckage = getApplicationContext();
+                Context context = getApplicationContext();
                 CharSequence suckText = "YOU SUCK";
                 int duration = Toast.LENGTH_SHORT;
-                Toast toast = Toast.makeText(suckage, suckText, duration);
+                Toast toast = Toast.makeText(context, suckText, duration);
                 toast.show();
                 // Same forced wave end as wipeout.
                 movesLeft = -1;
@@ -478,10 +478,10 @@ public class PortugalHeat1 extends AppCompatActivity {
             shackedImage.setVisibility(View.VISIBLE);
             trickLayout.setVisibility(View.GONE);
 
-            Context shackedScore = getApplicationContext();
+            Context context = getApplicationContext();
             CharSequence scoreText = "NAILED IT!";
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(shackedScore, scoreText, duration);
+            Toast toast = Toast.makeText(context, scoreText, duration);
             toast.show();
 
             Handler handler = new Handler();
@@ -530,10 +530,10 @@ public class PortugalHeat1 extends AppCompatActivity {
             airImage.setVisibility(View.VISIBLE);
             trickLayout.setVisibility(View.GONE);
 
-            Context airScore = getApplicationContext();
+            Context context = getApplicationContext();
             CharSequence scoreText = "NAILED IT!";
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(airScore, scoreText, duration);
+            Toast toast = Toast.makeText(context, scoreText, duration);
             toast.show();
 
             Handler handler = new Handler();
@@ -581,10 +581,10 @@ public class PortugalHeat1 extends AppCompatActivity {
             lipImage.setVisibility(View.VISIBLE);
             trickLayout.setVisibility(View.GONE);
 
-            Context airScore = getApplicationContext();
+            Context context = getApplicationContext();
             CharSequence scoreText = "NAILED IT!";
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(airScore, scoreText, duration);
+            Toast toast = Toast.makeText(context, scoreText, duration);
             toast.show();
 
             Handler handler = new Handler();
@@ -645,10 +645,10 @@ public class PortugalHeat1 extends AppCompatActivity {
             cutbackImage.setVisibility(View.VISIBLE);
             trickLayout.setVisibility(View.GONE);
 
-            Context airScore = getApplicationContext();
+            Context context = getApplicationContext();
             CharSequence scoreText = "NAILED IT!";
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(airScore, scoreText, duration);
+            Toast toast = Toast.makeText(context, scoreText, duration);
             toast.show();
 
             Handler handler = new Handler();

@@ -191,8 +191,8 @@ public class PortugalSemi extends AppCompatActivity {
 
 
             // The win path saves no results here and moves straight on to the final.
-            Intent eurosIntent = new Intent(this, PortugalFinal.class);
-            startActivity(eurosIntent);
+            Intent finalIntent = new Intent(this, PortugalFinal.class);
+            startActivity(finalIntent);
             finish();
 
         }
@@ -386,7 +386,7 @@ public class PortugalSemi extends AppCompatActivity {
             cursor.moveToNext();
 
             int statColumnIndex4 = cursor.getColumnIndex("value");
-            int agiStat = cursor.getInt(statColumnIndex4);
+            int focStat = cursor.getInt(statColumnIndex4);
             cursor.moveToNext();
 
             int statColumnIndex5 = cursor.getColumnIndex("value");
@@ -394,9 +394,9 @@ public class PortugalSemi extends AppCompatActivity {
             cursor.moveToNext();
 
             int statColumnIndex6 = cursor.getColumnIndex("value");
-            int zerStat = cursor.getInt(statColumnIndex6);
+            int agiStat = cursor.getInt(statColumnIndex6);
 
-            statSum = speedStat + stamStat + strStat +agiStat +balStat +zerStat;
+            statSum = speedStat + stamStat + strStat +focStat +balStat +agiStat;
 
             cursor.close();
 

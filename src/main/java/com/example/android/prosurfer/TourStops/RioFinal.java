@@ -351,41 +351,35 @@ public class RioFinal extends AppCompatActivity {
 
         int speed = 0;
         int stamina = 0;
-        int flow = 0;
-        int power = 0;
-        int air = 0;
+        int strength = 0;
+        int focus = 0;
+        int balance = 0;
 
         // Read the six stat rows in order
         if (cursor != null && cursor.getCount() > 0) {
-            // Stats are matched by row position, not by name: speed, stamina, flow, power, air,
-            // then tubes. With fewer than six rows a later getInt reads past the last row and
-            // throws.
+            // Stats are matched by row position, not by name: speed, stamina, strength, focus,
+            // balance, then agility. With fewer than six rows a later getInt reads past the last
+            // row and throws.
             cursor.moveToFirst();
 
-            int currentSpeed = cursor.getInt(cursor.getColumnIndex("value"));
-            speed = currentSpeed;
+            speed = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            int currentStamina = cursor.getInt(cursor.getColumnIndex("value"));
-            stamina = currentStamina;
+            stamina = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            int currentFlow = cursor.getInt(cursor.getColumnIndex("value"));
-            flow = currentFlow;
+            strength = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            int currentPower = cursor.getInt(cursor.getColumnIndex("value"));
-            power = currentPower;
+            focus = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            int currentAir = cursor.getInt(cursor.getColumnIndex("value"));
-            air = currentAir;
+            balance = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
 
-            int currentTubes = cursor.getInt(cursor.getColumnIndex("value"));
-            int tubes = currentTubes;
+            int agility = cursor.getInt(cursor.getColumnIndex("value"));
 
-            total = total + speed + stamina + flow + power + air + tubes;
+            total = total + speed + stamina + strength + focus + balance + agility;
             cursor.close();
 
 

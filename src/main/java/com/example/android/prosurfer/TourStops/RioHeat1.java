@@ -398,18 +398,18 @@ public class RioHeat1 extends AppCompatActivity {
         // Sum the values of the first six stat rows
         if ((cursor != null) && (cursor.getCount() > 0)) {
             cursor.moveToFirst();
-            int column0 = cursor.getInt(cursor.getColumnIndex("value"));
+            int speedStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int column1 = cursor.getInt(cursor.getColumnIndex("value"));
+            int staminaStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int column2 = cursor.getInt(cursor.getColumnIndex("value"));
+            int strengthStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int column3 = cursor.getInt(cursor.getColumnIndex("value"));
+            int focusStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int column4 = cursor.getInt(cursor.getColumnIndex("value"));
+            int balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int column5 = cursor.getInt(cursor.getColumnIndex("value"));
-            rowCount = column0 + column1 + column2 + column3 + column4 + column5;
+            int agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
+            rowCount = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
 
 
             cursor.close();

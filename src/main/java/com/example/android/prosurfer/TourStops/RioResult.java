@@ -256,8 +256,8 @@ public class RioResult extends AppCompatActivity {
 
             if (contest_portugal == 2) {
 
-                LinearLayout potugalResult = (LinearLayout) findViewById(R.id.portugalResult);
-                potugalResult.setVisibility(View.VISIBLE);
+                LinearLayout portugalResult = (LinearLayout) findViewById(R.id.portugalResult);
+                portugalResult.setVisibility(View.VISIBLE);
 
                 TextView portugalResultTV = (TextView) findViewById(R.id.portugal_result);
                 portugalResultTV.setText(String.valueOf(portugal_result));

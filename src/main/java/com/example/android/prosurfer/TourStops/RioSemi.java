@@ -177,8 +177,8 @@ public class RioSemi extends AppCompatActivity {
         if (yourScore > opponentsScore){
 
             Toast.makeText(context, "Heat Over, You WON!", Toast.LENGTH_SHORT).show();
-            final Intent gooutro = new Intent(this, RioFinal.class);
-            startActivity(gooutro);
+            final Intent finalIntent = new Intent(this, RioFinal.class);
+            startActivity(finalIntent);
             finish();
 
         }
@@ -332,16 +332,16 @@ public class RioSemi extends AppCompatActivity {
             cursor.moveToNext();
             int staminastat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int techniquestat = cursor.getInt(cursor.getColumnIndex("value"));
+            int strengthstat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int powerstat = cursor.getInt(cursor.getColumnIndex("value"));
+            int focusstat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int flowstat = cursor.getInt(cursor.getColumnIndex("value"));
+            int balancestat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int style = cursor.getInt(cursor.getColumnIndex("value"));
+            int agilitystat = cursor.getInt(cursor.getColumnIndex("value"));
             // Total of the six stats; each trick subtracts it from its roll, so higher stats widen
             // the success window point for point.
-            int totalstats = speedstat + staminastat + techniquestat + powerstat + flowstat + style;
+            int totalstats = speedstat + staminastat + strengthstat + focusstat + balancestat + agilitystat;
 
             cursor.close();
 

@@ -74,8 +74,8 @@ public class TeahupooFinal extends AppCompatActivity {
             opponentName = "Jim Jim Milan";
         }
 
-        TextView pro = (TextView) findViewById(R.id.opponent_name);
-        pro.setText(opponentName);
+        TextView opponentNameView = (TextView) findViewById(R.id.opponent_name);
+        opponentNameView.setText(opponentName);
         TextView mContest = (TextView) findViewById(R.id.contest_name);
         mContest.setText("Teahupo'o Finals");
     }
@@ -308,28 +308,28 @@ public class TeahupooFinal extends AppCompatActivity {
         // The cursor must hold at least six rows. Reading past the last row with getInt throws.
         // Stats are taken in the cursor's row order, not by _id or name.
         int columnIndex = cursor.getColumnIndex("value");
-        int stat1 = cursor.getInt(columnIndex);
+        int speedStat = cursor.getInt(columnIndex);
         cursor.moveToNext();
         int columnIndex2 = cursor.getColumnIndex("value");
-        int stat2 = cursor.getInt(columnIndex2);
+        int staminaStat = cursor.getInt(columnIndex2);
         cursor.moveToNext();
         int columnIndex3 = cursor.getColumnIndex("value");
-        int stat3 = cursor.getInt(columnIndex3);
+        int strengthStat = cursor.getInt(columnIndex3);
         cursor.moveToNext();
         int columnIndex4 = cursor.getColumnIndex("value");
-        int stat4 = cursor.getInt(columnIndex4);
+        int focusStat = cursor.getInt(columnIndex4);
         cursor.moveToNext();
         int columnIndex5 = cursor.getColumnIndex("value");
-        int stat5 = cursor.getInt(columnIndex5);
+        int balanceStat = cursor.getInt(columnIndex5);
         cursor.moveToNext();
         int columnIndex6 = cursor.getColumnIndex("value");
-        int stat6 = cursor.getInt(columnIndex6);
+        int agilityStat = cursor.getInt(columnIndex6);
 
-        int total = stat1 + stat2 + stat3 + stat4 + stat5 + stat6;
+        int total = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
 
         cursor.close();
-        Log.v("Speed stat", "Speed state: " + stat1);
-        Log.v("Stamina stat", "Stamina state: " + stat2);
+        Log.v("Speed stat", "Speed state: " + speedStat);
+        Log.v("Stamina stat", "Stamina state: " + staminaStat);
         return total;
     }
 

@@ -326,19 +326,19 @@ public class TeahupooHeat1 extends AppCompatActivity {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            int stat1 = cursor.getInt(cursor.getColumnIndex("value"));
+            int speedStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stat2 = cursor.getInt(cursor.getColumnIndex("value"));
+            int staminaStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stat3 = cursor.getInt(cursor.getColumnIndex("value"));
+            int strengthStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stat4 = cursor.getInt(cursor.getColumnIndex("value"));
+            int focusStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stat5 = cursor.getInt(cursor.getColumnIndex("value"));
+            int balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stat6 = cursor.getInt(cursor.getColumnIndex("value"));
+            int agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
 
-            statSum = stat1 + stat2 + stat3 + stat4 + stat5 + stat6;
+            statSum = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
 
             cursor.close();
         }

@@ -221,8 +221,8 @@ public class TeahupooResult extends AppCompatActivity {
              // Teahupoo appears here only when its row has contest 2. That is the value
              // insertResult writes after a loss in TeahupooHeat1.
              if (teahupooContest == 2) {
-                LinearLayout tehupooLayout = findViewById(R.id.teahupooResult);
-                tehupooLayout.setVisibility(View.VISIBLE);
+                LinearLayout teahupooLayout = findViewById(R.id.teahupooResult);
+                teahupooLayout.setVisibility(View.VISIBLE);
                 TextView teahupooResultTextView = findViewById(R.id.teahupoo_result);
                 teahupooResultTextView.setText(String.valueOf(teahupoo_result));
                 TextView teahupooPointsTextView = findViewById(R.id.teahupoo_points);

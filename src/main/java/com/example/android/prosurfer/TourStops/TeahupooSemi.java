@@ -96,8 +96,8 @@ public class TeahupooSemi extends AppCompatActivity {
         TextView OpponentsName = (TextView) findViewById(R.id.opponent_name);
         OpponentsName.setText(opponentName);
 
-        TextView conestName = (TextView) findViewById(R.id.contest_name);
-        conestName.setText("Teahupo'o Semifinals");
+        TextView contestName = (TextView) findViewById(R.id.contest_name);
+        contestName.setText("Teahupo'o Semifinals");
     }
 
     /**
@@ -360,15 +360,15 @@ public class TeahupooSemi extends AppCompatActivity {
         int opponentPoints = new Random().nextInt(opponentBoost);
         opponentsScore = opponentsScore + opponentPoints;
         displayOpponentsScore(opponentsScore);
-        final ImageView ys = (ImageView) findViewById(R.id.yousuck);
+        final ImageView youSuck = (ImageView) findViewById(R.id.yousuck);
         rl.setBackgroundResource(0);
-        ys.setVisibility(View.VISIBLE);
+        youSuck.setVisibility(View.VISIBLE);
         ll.setVisibility(View.GONE);
 
         Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
-                ys.setVisibility(View.INVISIBLE);
+                youSuck.setVisibility(View.INVISIBLE);
                 ll.setVisibility(View.VISIBLE);
                 rl.setBackgroundResource(R.drawable.teahupoo);
             }
@@ -401,22 +401,22 @@ public class TeahupooSemi extends AppCompatActivity {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
 
-            int Speed = cursor.getInt(cursor.getColumnIndex("value"));
+            int speed = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int Stamina = cursor.getInt(cursor.getColumnIndex("value"));
+            int stamina = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int Turns = cursor.getInt(cursor.getColumnIndex("value"));
+            int strength = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int Air = cursor.getInt(cursor.getColumnIndex("value"));
+            int focus = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int Lip = cursor.getInt(cursor.getColumnIndex("value"));
+            int balance = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
             // The sixth row is read inline rather than into a named variable.
-            int totalStats = Speed + Stamina + Turns + Air + Lip + cursor.getInt(cursor.getColumnIndex("value"));
+            int totalStats = speed + stamina + strength + focus + balance + cursor.getInt(cursor.getColumnIndex("value"));
             cursor.close();
 
-            Log.v("Speed stat", "Speed state: " + Speed);
-            Log.v("Stamina stat", "Stamina state: " + Stamina);
+            Log.v("Speed stat", "Speed state: " + speed);
+            Log.v("Stamina stat", "Stamina state: " + stamina);
             return totalStats;
         } else {
             return 0;
@@ -466,9 +466,9 @@ public class TeahupooSemi extends AppCompatActivity {
             opponentsScore = opponentsScore + opponentPoints;
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
-            final ImageView fl = (ImageView) findViewById(R.id.floaterImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.floaterImage);
             rl.setBackgroundResource(0);
-            fl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             ll.setVisibility(View.GONE);
 
             Context context =   getApplicationContext();
@@ -480,7 +480,7 @@ public class TeahupooSemi extends AppCompatActivity {
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
-                    fl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     ll.setVisibility(View.VISIBLE);
                     rl.setBackgroundResource(R.drawable.teahupoo);
                 }
@@ -491,15 +491,15 @@ public class TeahupooSemi extends AppCompatActivity {
             int opponentPoints = new Random().nextInt(opponentBoost);
             opponentsScore = opponentsScore + opponentPoints;
             displayOpponentsScore(opponentsScore);
-            final ImageView ys = (ImageView) findViewById(R.id.yousuck);
+            final ImageView youSuck = (ImageView) findViewById(R.id.yousuck);
             rl.setBackgroundResource(0);
-            ys.setVisibility(View.VISIBLE);
+            youSuck.setVisibility(View.VISIBLE);
             ll.setVisibility(View.GONE);
 
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
-                    ys.setVisibility(View.INVISIBLE);
+                    youSuck.setVisibility(View.INVISIBLE);
                     ll.setVisibility(View.VISIBLE);
                     rl.setBackgroundResource(R.drawable.teahupoo);
                 }
@@ -540,9 +540,9 @@ public class TeahupooSemi extends AppCompatActivity {
             opponentsScore = opponentsScore + opponentPoints;
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
-            final ImageView fl = (ImageView) findViewById(R.id.shackedImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.shackedImage);
             rl.setBackgroundResource(0);
-            fl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             ll.setVisibility(View.GONE);
 
             Context context =   getApplicationContext();
@@ -554,7 +554,7 @@ public class TeahupooSemi extends AppCompatActivity {
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
-                    fl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     ll.setVisibility(View.VISIBLE);
                     rl.setBackgroundResource(R.drawable.teahupoo);
                 }
@@ -591,9 +591,9 @@ public class TeahupooSemi extends AppCompatActivity {
             opponentsScore = opponentsScore + opponentPoints;
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
-            final ImageView fl = (ImageView) findViewById(R.id.airImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.airImage);
             rl.setBackgroundResource(0);
-            fl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             ll.setVisibility(View.GONE);
 
             Context context =   getApplicationContext();
@@ -605,7 +605,7 @@ public class TeahupooSemi extends AppCompatActivity {
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
-                    fl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     ll.setVisibility(View.VISIBLE);
                     rl.setBackgroundResource(R.drawable.teahupoo);
                 }
@@ -641,9 +641,9 @@ public class TeahupooSemi extends AppCompatActivity {
             opponentsScore = opponentsScore + opponentPoints;
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
-            final ImageView fl = (ImageView) findViewById(R.id.lipImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.lipImage);
             rl.setBackgroundResource(0);
-            fl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             ll.setVisibility(View.GONE);
 
             Context context =   getApplicationContext();
@@ -655,7 +655,7 @@ public class TeahupooSemi extends AppCompatActivity {
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
-                    fl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     ll.setVisibility(View.VISIBLE);
                     rl.setBackgroundResource(R.drawable.teahupoo);
                 }
@@ -699,9 +699,9 @@ public class TeahupooSemi extends AppCompatActivity {
             opponentsScore = opponentsScore + opponentPoints;
             displayYourScore(yourScore);
             displayOpponentsScore(opponentsScore);
-            final ImageView fl = (ImageView) findViewById(R.id.cutbackImage);
+            final ImageView imageView = (ImageView) findViewById(R.id.cutbackImage);
             rl.setBackgroundResource(0);
-            fl.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             ll.setVisibility(View.GONE);
 
             Context context =   getApplicationContext();
@@ -713,7 +713,7 @@ public class TeahupooSemi extends AppCompatActivity {
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
-                    fl.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                     ll.setVisibility(View.VISIBLE);
                     rl.setBackgroundResource(R.drawable.teahupoo);
                 }

@@ -400,15 +400,15 @@ public class TrestlesFinal extends AppCompatActivity {
             cursor.moveToNext();
             int stateStamina = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stateFlow = cursor.getInt(cursor.getColumnIndex("value"));
+            int stateStrength = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stateAir = cursor.getInt(cursor.getColumnIndex("value"));
+            int stateFocus = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stateArm = cursor.getInt(cursor.getColumnIndex("value"));
+            int stateBalance = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
-            int stateTube = cursor.getInt(cursor.getColumnIndex("value"));
+            int stateAgility = cursor.getInt(cursor.getColumnIndex("value"));
 
-            int totalStat = stateSpeed + stateStamina + stateFlow + stateAir + stateArm + stateTube;
+            int totalStat = stateSpeed + stateStamina + stateStrength + stateFocus + stateBalance + stateAgility;
 
             cursor.close();
             Log.v("Speed stat", "Speed state: " + stateSpeed);

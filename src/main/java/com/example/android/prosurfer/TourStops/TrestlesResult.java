@@ -55,13 +55,13 @@ public class TrestlesResult extends AppCompatActivity {
      * calls. The view itself is not used.
      */
     public void openStandings(View view) {
-        Intent planIntent = new Intent(this, ContestResults.class);
-        startActivity(planIntent);
+        Intent standingsIntent = new Intent(this, ContestResults.class);
+        startActivity(standingsIntent);
     }
 
     public void openWorldTour(View view) {
-        Intent playIntent = new Intent(this, WorldTour.class);
-        startActivity(playIntent);
+        Intent worldTourIntent = new Intent(this, WorldTour.class);
+        startActivity(worldTourIntent);
     }
 
     private void displayDatabaseInfo() {

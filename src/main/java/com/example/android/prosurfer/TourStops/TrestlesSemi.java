@@ -149,8 +149,8 @@ public class TrestlesSemi extends AppCompatActivity {
         // Create a ContentValues object where column names are the keys
         ContentValues values3 = new ContentValues();
         values3.put("AIPoints", jimmy);
-        String selection31 = "_id= 3";
-        db.update(" AI", values3, selection31, null);
+        String selection3 = "_id= 3";
+        db.update(" AI", values3, selection3, null);
         // Create a ContentValues object where column names are the keys
         ContentValues values4 = new ContentValues();
         values4.put("AIPoints", yourPoints);
@@ -354,7 +354,7 @@ public class TrestlesSemi extends AppCompatActivity {
                 null);                   // The sort order
 
         // initialize stat total
-        int totes = 0;
+        int totalStats = 0;
 
         // initialize cursor value
         int val;
@@ -365,32 +365,32 @@ public class TrestlesSemi extends AppCompatActivity {
                 cursor.moveToFirst();
                 int speedIndex = cursor.getColumnIndex("value");
                 int speedValue = cursor.getInt(speedIndex);
-                totes += speedValue;
+                totalStats += speedValue;
 
                 cursor.moveToNext();
                 int staminaIndex = cursor.getColumnIndex("value");
                 int staminaValue = cursor.getInt(staminaIndex);
-                totes += staminaValue;
+                totalStats += staminaValue;
 
                 cursor.moveToNext();
                 int strengthIndex = cursor.getColumnIndex("value");
                 val = cursor.getInt(strengthIndex);
-                totes += val;
+                totalStats += val;
 
                 cursor.moveToNext();
-                int agilityIndex = cursor.getColumnIndex("value");
-                val = cursor.getInt(agilityIndex);
-                totes += val;
+                int focusIndex = cursor.getColumnIndex("value");
+                val = cursor.getInt(focusIndex);
+                totalStats += val;
 
                 cursor.moveToNext();
                 int balanceIndex = cursor.getColumnIndex("value");
                 val = cursor.getInt(balanceIndex);
-                totes += val;
+                totalStats += val;
 
                 cursor.moveToNext();
-                int waveReadIndex = cursor.getColumnIndex("value");
-                val = cursor.getInt(waveReadIndex);
-                totes += val;
+                int agilityIndex = cursor.getColumnIndex("value");
+                val = cursor.getInt(agilityIndex);
+                totalStats += val;
 
                 // Close the cursor
                 cursor.close();
@@ -398,10 +398,10 @@ public class TrestlesSemi extends AppCompatActivity {
                 Log.v("Speed stat", "Speed state: " + speedValue);
                 Log.v("Stamina stat", "Stamina state: " + staminaValue);
             } else {
-                totes = 0;
+                totalStats = 0;
             }
         }
-        return totes;
+        return totalStats;
     }
 
     /**
