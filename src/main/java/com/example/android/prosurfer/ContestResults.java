@@ -134,86 +134,46 @@ public class ContestResults extends AppCompatActivity {
             cursor.moveToFirst();
 
             //TRESTLES
-            String column1a = cursor.getString(cursor.getColumnIndex("stop_name"));
             // Only result_value from this first row is kept; the other stops keep just their
             // contest column.
-            int column2a = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3a = cursor.getInt(cursor.getColumnIndex("points_value"));
-            trestlesResult = column2a;
-            int column4a = cursor.getInt(cursor.getColumnIndex("contest"));
-            active = column4a;
+            trestlesResult = cursor.getInt(cursor.getColumnIndex("result_value"));
+            active = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //PIPE
             cursor.moveToNext();
-            String column1b = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2b = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3b = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4b = cursor.getInt(cursor.getColumnIndex("contest"));
-            pipeActive = column4b;
+            pipeActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //JBAY
             cursor.moveToNext();
-            String column1c = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2c = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3c = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4c = cursor.getInt(cursor.getColumnIndex("contest"));
-            jbayActive = column4c;
+            jbayActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //GOLD
             cursor.moveToNext();
-            String column1d = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2d = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3d = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4d = cursor.getInt(cursor.getColumnIndex("contest"));
-            goldActive = column4d;
+            goldActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //KERAMAS
             cursor.moveToNext();
-            String column1e = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2e = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3e = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4e = cursor.getInt(cursor.getColumnIndex("contest"));
-            keramasActive = column4e;
+            keramasActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //TEAHUPOO
             cursor.moveToNext();
-            String column1f = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2f = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3f = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4f = cursor.getInt(cursor.getColumnIndex("contest"));
-            teahupooActive = column4f;
+            teahupooActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //BELLS
             cursor.moveToNext();
-            String column1g = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2g = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3g = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4g = cursor.getInt(cursor.getColumnIndex("contest"));
-            bellsActive = column4g;
+            bellsActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //RIO
             cursor.moveToNext();
-            String column1h = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2h = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3h = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4h = cursor.getInt(cursor.getColumnIndex("contest"));
-            rioActive = column4h;
+            rioActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //PORTUGAL
             cursor.moveToNext();
-            String column1i = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2i = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3i = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4i = cursor.getInt(cursor.getColumnIndex("contest"));
-            portugalActive = column4i;
+            portugalActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
             //JAWS
             cursor.moveToNext();
-            String column1j = cursor.getString(cursor.getColumnIndex("stop_name"));
-            int column2j = cursor.getInt(cursor.getColumnIndex("result_value"));
-            int column3j = cursor.getInt(cursor.getColumnIndex("points_value"));
-            int column4j = cursor.getInt(cursor.getColumnIndex("contest"));
-            jawsActive = column4j;
+            jawsActive = cursor.getInt(cursor.getColumnIndex("contest"));
 
 
 
@@ -225,8 +185,7 @@ public class ContestResults extends AppCompatActivity {
 
     /**
      * Same positional mapping for the AI table: eleven rows, first AI_ONE through eleventh
-     * AI_WADE. Only AIPoints is stored for each row; name and skill are read for the first rows
-     * but not kept.
+     * AI_WADE. Only AIPoints is read and stored for each row.
      */
     public static void displayAIDatabaseInfo(Context context) {
         SQLiteDatabase db = new AIDBHelper(context).getReadableDatabase();
@@ -252,69 +211,47 @@ public class ContestResults extends AppCompatActivity {
             cursor.moveToFirst();
 
             //AI_ONE
-            String column1a = cursor.getString(cursor.getColumnIndex("name"));
-            int column2a = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            int column3a = cursor.getInt(cursor.getColumnIndex("AISkill"));
-
-            AIOnePoints = column2a;
+            AIOnePoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_TWO
             cursor.moveToNext();
-            String column1b = cursor.getString(cursor.getColumnIndex("name"));
-            int column2b = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            int column3b = cursor.getInt(cursor.getColumnIndex("AISkill"));
-
-            AITwoPoints = column2b;
+            AITwoPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_THREE
             cursor.moveToNext();
-            String column1c = cursor.getString(cursor.getColumnIndex("name"));
-            int column2c = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            int column3c = cursor.getInt(cursor.getColumnIndex("AISkill"));
-
-            AIThreePoints = column2c;
+            AIThreePoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_FOUR
             cursor.moveToNext();
-            int column2d = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            AIFourPoints = column2d;
+            AIFourPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_JESSIE
             cursor.moveToNext();
-            String column1e = cursor.getString(cursor.getColumnIndex("name"));
-            int column2e = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-
-            AIJessiePoints = column2e;
+            AIJessiePoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_KHLOE
             cursor.moveToNext();
-            int column2f = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            AIKhloePoints = column2f;
+            AIKhloePoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_ITALY
             cursor.moveToNext();
-            int column2g = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            AIItalyPoints = column2g;
+            AIItalyPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_WILL
             cursor.moveToNext();
-            int column2h = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            AIWillPoints = column2h;
+            AIWillPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_JEREMY
             cursor.moveToNext();
-            int column2i = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            AIJeremyPoints = column2i;
+            AIJeremyPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_JACOB
             cursor.moveToNext();
-            int column2j = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            AIJacobPoints = column2j;
+            AIJacobPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_WADE
             cursor.moveToNext();
-            int column2k = cursor.getInt(cursor.getColumnIndex("AIPoints"));
-            AIWadePoints = column2k;
+            AIWadePoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
 
             cursor.close();

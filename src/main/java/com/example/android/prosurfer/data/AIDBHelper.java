@@ -64,47 +64,47 @@ public class AIDBHelper extends SQLiteOpenHelper {
         youVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 0);
         db.insert(AIContract.AIEntry.TABLE_NAME, null, youVal);
 
-        ContentValues fillerVal1 = new ContentValues();
-        fillerVal1.put(AIContract.AIEntry.COLUMN_AI_NAME, "Jessie Blackstone");
-        fillerVal1.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
-        fillerVal1.put(AIContract.AIEntry.COLUMN_AI_SKILL, 7);
-        db.insert(AIContract.AIEntry.TABLE_NAME, null, fillerVal1);
+        ContentValues jessieVal = new ContentValues();
+        jessieVal.put(AIContract.AIEntry.COLUMN_AI_NAME, "Jessie Blackstone");
+        jessieVal.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
+        jessieVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 7);
+        db.insert(AIContract.AIEntry.TABLE_NAME, null, jessieVal);
 
-        ContentValues fillerVal2 = new ContentValues();
-        fillerVal2.put(AIContract.AIEntry.COLUMN_AI_NAME, "Khloe Madero");
-        fillerVal2.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
-        fillerVal2.put(AIContract.AIEntry.COLUMN_AI_SKILL, 7);
-        db.insert(AIContract.AIEntry.TABLE_NAME, null, fillerVal2);
+        ContentValues khloeVal = new ContentValues();
+        khloeVal.put(AIContract.AIEntry.COLUMN_AI_NAME, "Khloe Madero");
+        khloeVal.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
+        khloeVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 7);
+        db.insert(AIContract.AIEntry.TABLE_NAME, null, khloeVal);
 
-        ContentValues fillerVal3 = new ContentValues();
-        fillerVal3.put(AIContract.AIEntry.COLUMN_AI_NAME, "Italy Lamborghini");
-        fillerVal3.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
-        fillerVal3.put(AIContract.AIEntry.COLUMN_AI_SKILL, 5);
-        db.insert(AIContract.AIEntry.TABLE_NAME, null, fillerVal3);
+        ContentValues italyVal = new ContentValues();
+        italyVal.put(AIContract.AIEntry.COLUMN_AI_NAME, "Italy Lamborghini");
+        italyVal.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
+        italyVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 5);
+        db.insert(AIContract.AIEntry.TABLE_NAME, null, italyVal);
 
-        ContentValues fillerVal4 = new ContentValues();
-        fillerVal4.put(AIContract.AIEntry.COLUMN_AI_NAME, "Will Julian");
-        fillerVal4.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
-        fillerVal4.put(AIContract.AIEntry.COLUMN_AI_SKILL, 5);
-        db.insert(AIContract.AIEntry.TABLE_NAME, null, fillerVal4);
+        ContentValues willVal = new ContentValues();
+        willVal.put(AIContract.AIEntry.COLUMN_AI_NAME, "Will Julian");
+        willVal.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
+        willVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 5);
+        db.insert(AIContract.AIEntry.TABLE_NAME, null, willVal);
 
-        ContentValues fillerVal5 = new ContentValues();
-        fillerVal5.put(AIContract.AIEntry.COLUMN_AI_NAME, "Jeremy O'Bannon");
-        fillerVal5.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
-        fillerVal5.put(AIContract.AIEntry.COLUMN_AI_SKILL, 2);
-        db.insert(AIContract.AIEntry.TABLE_NAME, null, fillerVal5);
+        ContentValues jeremyVal = new ContentValues();
+        jeremyVal.put(AIContract.AIEntry.COLUMN_AI_NAME, "Jeremy O'Bannon");
+        jeremyVal.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
+        jeremyVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 2);
+        db.insert(AIContract.AIEntry.TABLE_NAME, null, jeremyVal);
 
-        ContentValues fillerVal6 = new ContentValues();
-        fillerVal6.put(AIContract.AIEntry.COLUMN_AI_NAME, "Jacob de Souza");
-        fillerVal6.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
-        fillerVal6.put(AIContract.AIEntry.COLUMN_AI_SKILL, 2);
-        db.insert(AIContract.AIEntry.TABLE_NAME, null, fillerVal6);
+        ContentValues jacobVal = new ContentValues();
+        jacobVal.put(AIContract.AIEntry.COLUMN_AI_NAME, "Jacob de Souza");
+        jacobVal.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
+        jacobVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 2);
+        db.insert(AIContract.AIEntry.TABLE_NAME, null, jacobVal);
 
-        ContentValues fillerVal7 = new ContentValues();
-        fillerVal7.put(AIContract.AIEntry.COLUMN_AI_NAME, "Wade January");
-        fillerVal7.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
-        fillerVal7.put(AIContract.AIEntry.COLUMN_AI_SKILL, 2);
-        db.insert(AIContract.AIEntry.TABLE_NAME, null, fillerVal7);
+        ContentValues wadeVal = new ContentValues();
+        wadeVal.put(AIContract.AIEntry.COLUMN_AI_NAME, "Wade January");
+        wadeVal.put(AIContract.AIEntry.COLUMN_AI_TOUR_POINTS_VALUE, 0);
+        wadeVal.put(AIContract.AIEntry.COLUMN_AI_SKILL, 2);
+        db.insert(AIContract.AIEntry.TABLE_NAME, null, wadeVal);
     }
 
 

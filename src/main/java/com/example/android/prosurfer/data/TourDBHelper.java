@@ -56,12 +56,12 @@ public class TourDBHelper extends SQLiteOpenHelper {
         pipeVal.put(TourContract.TourEntry.COLUMN_ACTIVE_CONTEST, 0);
         db.insert(TourContract.TourEntry.TABLE_NAME, null, pipeVal);
 
-        ContentValues jayVal = new ContentValues();
-        jayVal.put(TourContract.TourEntry.COLUMN_STOP_NAME, "J Bay");
-        jayVal.put(TourContract.TourEntry.COLUMN_POINTS_VALUE, 0);
-        jayVal.put(TourContract.TourEntry.COLUMN_RESULT_VALUE, 0);
-        jayVal.put(TourContract.TourEntry.COLUMN_ACTIVE_CONTEST, 0);
-        db.insert(TourContract.TourEntry.TABLE_NAME, null, jayVal);
+        ContentValues jBayVal = new ContentValues();
+        jBayVal.put(TourContract.TourEntry.COLUMN_STOP_NAME, "J Bay");
+        jBayVal.put(TourContract.TourEntry.COLUMN_POINTS_VALUE, 0);
+        jBayVal.put(TourContract.TourEntry.COLUMN_RESULT_VALUE, 0);
+        jBayVal.put(TourContract.TourEntry.COLUMN_ACTIVE_CONTEST, 0);
+        db.insert(TourContract.TourEntry.TABLE_NAME, null, jBayVal);
 
         ContentValues goldVal = new ContentValues();
         goldVal.put(TourContract.TourEntry.COLUMN_STOP_NAME, "Gold Coast");
@@ -77,12 +77,12 @@ public class TourDBHelper extends SQLiteOpenHelper {
         keramasVal.put(TourContract.TourEntry.COLUMN_ACTIVE_CONTEST, 0);
         db.insert(TourContract.TourEntry.TABLE_NAME, null, keramasVal);
 
-        ContentValues tahoosVal = new ContentValues();
-        tahoosVal.put(TourContract.TourEntry.COLUMN_STOP_NAME, "Teahupo'o");
-        tahoosVal.put(TourContract.TourEntry.COLUMN_POINTS_VALUE, 0);
-        tahoosVal.put(TourContract.TourEntry.COLUMN_RESULT_VALUE, 0);
-        tahoosVal.put(TourContract.TourEntry.COLUMN_ACTIVE_CONTEST, 0);
-        db.insert(TourContract.TourEntry.TABLE_NAME, null, tahoosVal);
+        ContentValues teahupooVal = new ContentValues();
+        teahupooVal.put(TourContract.TourEntry.COLUMN_STOP_NAME, "Teahupo'o");
+        teahupooVal.put(TourContract.TourEntry.COLUMN_POINTS_VALUE, 0);
+        teahupooVal.put(TourContract.TourEntry.COLUMN_RESULT_VALUE, 0);
+        teahupooVal.put(TourContract.TourEntry.COLUMN_ACTIVE_CONTEST, 0);
+        db.insert(TourContract.TourEntry.TABLE_NAME, null, teahupooVal);
 
         ContentValues bellsVal = new ContentValues();
         bellsVal.put(TourContract.TourEntry.COLUMN_STOP_NAME, "Bells Beach");
