@@ -53,10 +53,10 @@ public class ContestResults extends AppCompatActivity {
     /**
      * Each field takes AIPoints from one AI table row, chosen only by the row's position.
      */
-    public static int AIOnePoints;
-    public static int AITwoPoints;
-    public static int AIThreePoints;
-    public static int AIFourPoints;
+    public static int AIJimPoints;
+    public static int AIGabrielPoints;
+    public static int AIJimmyPoints;
+    public static int AIYourPoints;
     public static int AIJessiePoints;
     public static int AIKhloePoints;
     public static int AIItalyPoints;
@@ -184,7 +184,7 @@ public class ContestResults extends AppCompatActivity {
     }
 
     /**
-     * Same positional mapping for the AI table: eleven rows, first AI_ONE through eleventh
+     * Same positional mapping for the AI table: eleven rows, first AI_JIM through eleventh
      * AI_WADE. Only AIPoints is read and stored for each row.
      */
     public static void displayAIDatabaseInfo(Context context) {
@@ -210,20 +210,20 @@ public class ContestResults extends AppCompatActivity {
         if (cursor != null && cursor.getCount() > 0){
             cursor.moveToFirst();
 
-            //AI_ONE
-            AIOnePoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            //AI_JIM
+            AIJimPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
-            // AI_TWO
+            // AI_GABRIEL
             cursor.moveToNext();
-            AITwoPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIGabrielPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
-            // AI_THREE
+            // AI_JIMMY
             cursor.moveToNext();
-            AIThreePoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIJimmyPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
-            // AI_FOUR
+            // AI_YOU
             cursor.moveToNext();
-            AIFourPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
+            AIYourPoints = cursor.getInt(cursor.getColumnIndex("AIPoints"));
 
             // AI_JESSIE
             cursor.moveToNext();

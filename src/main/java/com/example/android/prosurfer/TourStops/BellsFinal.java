@@ -299,21 +299,21 @@ public class BellsFinal extends AppCompatActivity {
             //no matter who won, the other two AIs added
             if(randomOpponent==2){
                 //Jim Jim is runner-up
-                jimPoints = ContestResults.AIOnePoints + 7;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 7;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent==1){
                 // Gabriel is runner-up
-                gabrielPoints = ContestResults.AITwoPoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent==0){
                 // Jimmy is runner-up
-                jimmyPoints = ContestResults.AIThreePoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             //the rest do not make Finals
             jessiePoints = ContestResults.AIJessiePoints + 5;
@@ -327,9 +327,9 @@ public class BellsFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints +1;
             wadePoints = ContestResults.AIWadePoints +1;
             willPoints = ContestResults.AIWillPoints + 5;
-            // Row 4 of the AI table holds the player. With AIFourPoints at 20, a win stores 30 and
+            // Row 4 of the AI table holds the player. With AIYourPoints at 20, a win stores 30 and
             // a loss stores 27.
-            yourPoints = ContestResults.AIFourPoints + 10;
+            yourPoints = ContestResults.AIYourPoints + 10;
 
 
 
@@ -361,21 +361,21 @@ public class BellsFinal extends AppCompatActivity {
             //no matter who won, the other two AIs added
             if(randomOpponent==2){
                 //Jim Jim wins
-                jimPoints = ContestResults.AIOnePoints + 10;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 10;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent==1){
                 // Gabriel wins
-                gabrielPoints = ContestResults.AITwoPoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent==0){
                 // jimmy wins
-                jimmyPoints = ContestResults.AIThreePoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             //the rest do not make final
             jessiePoints = ContestResults.AIJessiePoints + 5;
@@ -386,7 +386,7 @@ public class BellsFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints +1;
             wadePoints = ContestResults.AIWadePoints +1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
 
             insertResult(place, points);

@@ -214,10 +214,10 @@ public class BellsHeat1 extends AppCompatActivity {
             place = 10;
 
             // Each surfer gets a fixed bonus on top of the shared totals in ContestResults. If
-            // AIOnePoints is 20, 25 is stored for row 1.
-            jimPoints = ContestResults.AIOnePoints + 5;
-            gabrielPoints = ContestResults.AITwoPoints + 5;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            // AIJimPoints is 20, 25 is stored for row 1.
+            jimPoints = ContestResults.AIJimPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 5;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             jessiePoints = ContestResults.AIJessiePoints +7;
             khloePoints = ContestResults.AIKhloePoints + 10;
             italyPoints = ContestResults.AIItalyPoints + 1;
@@ -225,7 +225,7 @@ public class BellsHeat1 extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 5;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 1;
-            yourPoints = ContestResults.AIFourPoints + this.points;
+            yourPoints = ContestResults.AIYourPoints + this.points;
 
 
             // Both writes happen before the delayed switch, so BellsResult reads the new tour row.

@@ -157,7 +157,7 @@ public class BellsSemi extends AppCompatActivity {
         // Holds the values to be updated in the database
         ContentValues values3 = new ContentValues();
         // The player's total goes into the same AI table as the opponents, in row 4. heatOver
-        // builds it from ContestResults.AIFourPoints.
+        // builds it from ContestResults.AIYourPoints.
         values3.put("AIPoints", yourPoints);
         // Which row to update
         int mSelection3 = 4;
@@ -226,14 +226,14 @@ public class BellsSemi extends AppCompatActivity {
             place = 6;
             // A loss here is worth 5 points and 6th place. Every total is its ContestResults base
             // plus this stop's award, e.g. a base of 40 gives 45.
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
             // *** OPPONENTS
             // Jim
-            jimPoints = ContestResults.AIOnePoints + 10;
+            jimPoints = ContestResults.AIJimPoints + 10;
             // Gabriel
-            gabrielPoints = ContestResults.AITwoPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 5;
             // Jimmy
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             // randomOpponent is always 0 to 3, so exactly one of the four blocks runs. The surfer
             // who beat the player gets +7 and the other three semifinal opponents get +5. This
             // block sits before the jeremy line, but the assignments touch separate fields, so

@@ -209,10 +209,10 @@ public class GoldCoastHeat1 extends AppCompatActivity {
             points = 1;
             // Each new total adds this stop's award to the running total held in ContestResults; a
             // surfer at 12 who gets 7 is stored as 19.
-            jimPoints = ContestResults.AIOnePoints + 7;
-            gabrielPoints = ContestResults.AITwoPoints + 10;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
-            yourPoints = ContestResults.AIFourPoints + points;
+            jimPoints = ContestResults.AIJimPoints + 7;
+            gabrielPoints = ContestResults.AIGabrielPoints + 10;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
+            yourPoints = ContestResults.AIYourPoints + points;
             jessiePoints = ContestResults.AIJessiePoints + 5;
             khloePoints = ContestResults.AIKhloePoints + 1;
             italyPoints = ContestResults.AIItalyPoints + 1;

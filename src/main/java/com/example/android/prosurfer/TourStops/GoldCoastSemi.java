@@ -176,10 +176,10 @@ public class GoldCoastSemi extends AppCompatActivity {
             place = 6;
             // Each total is the running total from ContestResults plus this event's award. Your
             // points are stored in row 4 of the AI table.
-            yourPoints = ContestResults.AIFourPoints + points;
-            jimPoints = ContestResults.AIOnePoints + 5;
-            gabrielPoints = ContestResults.AITwoPoints + 10;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            yourPoints = ContestResults.AIYourPoints + points;
+            jimPoints = ContestResults.AIJimPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 10;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
 
             //bonus points for being the opponent
             if (randomOpponent == 1) {

@@ -35,7 +35,7 @@ public class JBayFinal extends AppCompatActivity {
     /**
      * Fixed for the life of this activity, in the range 0 to 2. It picks both the displayed
      * opponent and which AI points field gets the opponent's bonus in heatOver: 0 uses
-     * AIThreePoints, 1 uses AITwoPoints and 2 uses AIOnePoints.
+     * AIJimmyPoints, 1 uses AIGabrielPoints and 2 uses AIJimPoints.
      */
     int randomOpponent = (new Random()).nextInt(3);
     String opponentName;
@@ -203,22 +203,22 @@ public class JBayFinal extends AppCompatActivity {
             place = 1;
 
             // Only the surfer matching randomOpponent gets the head-to-head share. Example: with
-            // randomOpponent 2 and a player win, AIOnePoints goes up by 7 while AITwoPoints and
-            // AIThreePoints go up by 5.
+            // randomOpponent 2 and a player win, AIJimPoints goes up by 7 while AIGabrielPoints and
+            // AIJimmyPoints go up by 5.
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 7;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 7;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             jessiePoints = ContestResults.AIJessiePoints + 5;
             khloePoints = ContestResults.AIKhloePoints + 5;
@@ -227,9 +227,9 @@ public class JBayFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            // The player's total lives in row 4 of the AI table, so it is built from AIFourPoints
+            // The player's total lives in row 4 of the AI table, so it is built from AIYourPoints
             // like the AI totals.
-            yourPoints = ContestResults.AIFourPoints + 10;
+            yourPoints = ContestResults.AIYourPoints + 10;
 
             insertResult(place, this.points);
             updateStandings();
@@ -247,19 +247,19 @@ public class JBayFinal extends AppCompatActivity {
             place = 2;
 
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 10;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 10;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             jessiePoints = ContestResults.AIJessiePoints + 5;
             khloePoints = ContestResults.AIKhloePoints + 5;
@@ -268,7 +268,7 @@ public class JBayFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
             insertResult(place, this.points);
             updateStandings();

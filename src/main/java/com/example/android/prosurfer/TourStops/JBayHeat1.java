@@ -223,13 +223,13 @@ public class JBayHeat1 extends AppCompatActivity {
 
         if (yourScore <= opponentsScore) {
             // On a loss the player takes place 10 and 1 point. Every other surfer gets a fixed
-            // award added to its ContestResults total; for example, AIOnePoints of 30 gives
+            // award added to its ContestResults total; for example, AIJimPoints of 30 gives
             // jimPoints 40.
             points = 1;
             place = 10;
-            jimPoints = ContestResults.AIOnePoints + 10;
-            gabrielPoints = ContestResults.AITwoPoints + 7;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            jimPoints = ContestResults.AIJimPoints + 10;
+            gabrielPoints = ContestResults.AIGabrielPoints + 7;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             jessiePoints = ContestResults.AIJessiePoints + 5;
             khloePoints = ContestResults.AIKhloePoints + 1;
             italyPoints = ContestResults.AIItalyPoints + 1;
@@ -237,7 +237,7 @@ public class JBayHeat1 extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 5;
             wadePoints = ContestResults.AIWadePoints + 5;
             willPoints = ContestResults.AIWillPoints + 1;
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
             // The tour row is written before the standings. updateStandings() reads the fields set
             // just above.

@@ -117,7 +117,7 @@ public class JBaySemi extends AppCompatActivity {
     /**
      * Writes each surfer's total to a fixed row of the AI table, _id 1 to 11. The row used for
      * each field must match the ContestResults field that total was built from; for example,
-     * yourPoints comes from AIFourPoints and goes to row 4.
+     * yourPoints comes from AIYourPoints and goes to row 4.
      */
     public void updateStandings() {
         AIDBHelper db = new AIDBHelper(this);
@@ -193,11 +193,11 @@ public class JBaySemi extends AppCompatActivity {
         if (yourScore <= opponentsScore) {
             points = 5;
             place = 6;
-            // Built from AIFourPoints and written back to AI row 4 in updateStandings.
-            yourPoints = ContestResults.AIFourPoints + points;//your points
-            jimPoints = ContestResults.AIOnePoints + 5;
-            gabrielPoints = ContestResults.AITwoPoints + 10;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            // Built from AIYourPoints and written back to AI row 4 in updateStandings.
+            yourPoints = ContestResults.AIYourPoints + points;//your points
+            jimPoints = ContestResults.AIJimPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 10;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
 
             // The opponent who beat you gets 7 and the other three of these four get 5. Each
             // branch sets all four values, so only the branch matching randomOpponent takes

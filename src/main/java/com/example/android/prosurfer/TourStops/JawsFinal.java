@@ -186,19 +186,19 @@ public class JawsFinal extends AppCompatActivity {
             points = 10;
             place = 1;
             if(randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 7;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 7;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             jessiePoints = ContestResults.AIJessiePoints + 5;
             khloePoints = ContestResults.AIKhloePoints + 5;
@@ -207,7 +207,7 @@ public class JawsFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + 10;
+            yourPoints = ContestResults.AIYourPoints + 10;
             insertResult(place, points);
             updateStandings();
             waveText = "Heat Over, You WON!";
@@ -219,19 +219,19 @@ public class JawsFinal extends AppCompatActivity {
             points = 7;
             place = 2;
             if(randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 10;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 10;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if(randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             jessiePoints = ContestResults.AIJessiePoints + 5;
             khloePoints = ContestResults.AIKhloePoints + 5;
@@ -240,7 +240,7 @@ public class JawsFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
             insertResult(place, points);
             updateStandings();
             waveText = "Heat Over, You LOST!";

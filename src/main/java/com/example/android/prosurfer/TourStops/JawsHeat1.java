@@ -191,9 +191,9 @@ public class JawsHeat1 extends AppCompatActivity {
              // 5.
              points = 1;
              place = 10;
-             jimPoints = ContestResults.AIOnePoints + points + 4;
-              gabrielPoints = ContestResults.AITwoPoints + points + 4;
-              jimmyPoints = ContestResults.AIThreePoints + 1;
+             jimPoints = ContestResults.AIJimPoints + points + 4;
+              gabrielPoints = ContestResults.AIGabrielPoints + points + 4;
+              jimmyPoints = ContestResults.AIJimmyPoints + 1;
               jessiePoints = ContestResults.AIJessiePoints + 7;
               khloePoints = ContestResults.AIKhloePoints + 10;
               italyPoints = ContestResults.AIItalyPoints + 1;
@@ -201,7 +201,7 @@ public class JawsHeat1 extends AppCompatActivity {
               jacobPoints = ContestResults.AIJacobPoints + 5;
               wadePoints = ContestResults.AIWadePoints+1;
               willPoints = ContestResults.AIWillPoints+1;
-             yourPoints = ContestResults.AIFourPoints + points;
+             yourPoints = ContestResults.AIYourPoints + points;
 
              // The tour result and the standings are written before the results screen is
              // scheduled, so that screen opens after both updates.

@@ -227,15 +227,15 @@ public class JawsSemi extends AppCompatActivity {
             // A semifinal loss here is scored as 6th place for 5 tour points.
             points = 5;
             place = 6;
-            // The player's tour total is kept in the AIFourPoints slot, which updateStandings
+            // The player's tour total is kept in the AIYourPoints slot, which updateStandings
             // writes to row _id 4.
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
             // Each total is a ContestResults baseline plus a fixed award for this stop. For
             // example, a baseline of 20 for Jim becomes 25.
-            jimPoints = ContestResults.AIOnePoints + 5;
-            gabrielPoints = ContestResults.AITwoPoints + 10;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            jimPoints = ContestResults.AIJimPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 10;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             // Of the four semifinal surfers, the one you faced gets 7 points and the other three
             // get 5. randomOpponent chooses which block runs.
             if (randomOpponent == 1){

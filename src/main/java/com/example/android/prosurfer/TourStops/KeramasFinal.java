@@ -290,21 +290,21 @@ public class KeramasFinal extends AppCompatActivity {
             place = 1;
 
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 7;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 7;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
 
             jessiePoints = ContestResults.AIJessiePoints + 5;
@@ -314,9 +314,9 @@ public class KeramasFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            // The player's running total is kept in the AIFourPoints slot and written to AI row
+            // The player's running total is kept in the AIYourPoints slot and written to AI row
             // _id 4 in updateStandings.
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
             // Both tables are written before the delayed switch, so KeramasResult sees the final
             // placing and standings.
@@ -335,21 +335,21 @@ public class KeramasFinal extends AppCompatActivity {
             place = 2;
 
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 10;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 10;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
 
             jessiePoints = ContestResults.AIJessiePoints + 5;
@@ -359,7 +359,7 @@ public class KeramasFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
             insertResult(place, points);
             updateStandings();

@@ -192,9 +192,9 @@ public class KeramasHeat1 extends AppCompatActivity {
             place = 10;
             // Each total is the value held in ContestResults plus a fixed award for this stop; for
             // example, a stored 20 plus 5 gives 25.
-            jimPoints = (ContestResults.AIOnePoints + 5);
-            gabrielPoints = (ContestResults.AITwoPoints + 5);
-            jimmyPoints = (ContestResults.AIThreePoints + 1);
+            jimPoints = (ContestResults.AIJimPoints + 5);
+            gabrielPoints = (ContestResults.AIGabrielPoints + 5);
+            jimmyPoints = (ContestResults.AIJimmyPoints + 1);
             jessiePoints = (ContestResults.AIJessiePoints + 7);
             khloePoints = (ContestResults.AIKhloePoints) + 10;
             italyPoints = (ContestResults.AIItalyPoints) + 1;
@@ -202,8 +202,8 @@ public class KeramasHeat1 extends AppCompatActivity {
             jacobPoints = (ContestResults.AIJacobPoints + 5);
             wadePoints = (ContestResults.AIWadePoints) + 1;
             willPoints = (ContestResults.AIWillPoints) + 1;
-            // The player's total lives in the AIFourPoints slot and is written to AI row _id 4.
-            yourPoints = (ContestResults.AIFourPoints + points);
+            // The player's total lives in the AIYourPoints slot and is written to AI row _id 4.
+            yourPoints = (ContestResults.AIYourPoints + points);
 
 
 

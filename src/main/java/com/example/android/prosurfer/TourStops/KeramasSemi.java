@@ -222,14 +222,14 @@ public class KeramasSemi extends AppCompatActivity {
                 place = 6;  //place in contest
                 points = 5;
                 // A loss places you 6th for 5 points. Your standings row, _id 4, is built from
-                // ContestResults.AIFourPoints plus those 5.
-                yourPoints = ContestResults.AIFourPoints + points;
+                // ContestResults.AIYourPoints plus those 5.
+                yourPoints = ContestResults.AIYourPoints + points;
 
                 // The fixed shares are Jim +5, Gabriel +10 and Jimmy +1. In the opponent blocks,
                 // whoever beat you gets +7 and the other three semifinal names get +5 each.
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 10;
-                jimmyPoints = ContestResults.AIThreePoints + 1;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 10;
+                jimmyPoints = ContestResults.AIJimmyPoints + 1;
 
                 //italy
                 if (randomOpponent == 1) {

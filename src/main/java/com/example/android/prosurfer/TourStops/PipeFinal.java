@@ -228,21 +228,21 @@ public class PipeFinal extends AppCompatActivity {
             // The opponent you beat gets 7, the other top surfers 5, the rest 5 or 1.
 
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 7;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 7;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
 
             // These surfers gain the same amounts whether you win or lose: 5 each for four of them
@@ -254,7 +254,7 @@ public class PipeFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + 10;
+            yourPoints = ContestResults.AIYourPoints + 10;
 
             // The stop result is written before the standings. Both writes must finish before the
             // results screen opens.
@@ -274,21 +274,21 @@ public class PipeFinal extends AppCompatActivity {
             // On a loss the opponent takes the 10 and you get 7 points and place 2. The other two
             // top surfers get 5 either way.
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 10;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 10;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
 
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
 
             jessiePoints = ContestResults.AIJessiePoints + 5;
@@ -298,7 +298,7 @@ public class PipeFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
             insertResult(place, points);
             updateStandings();

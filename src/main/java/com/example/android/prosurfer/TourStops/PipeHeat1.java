@@ -196,11 +196,11 @@ public class PipeHeat1 extends AppCompatActivity {
 
             // Each AI total is its current value from ContestResults plus a fixed award for this
             // stop. For example, jim gains 10, gabriel 7 and jessie 5.
-            jimPoints = ContestResults.AIOnePoints+10;
+            jimPoints = ContestResults.AIJimPoints+10;
 
-            gabrielPoints = ContestResults.AITwoPoints+7;
+            gabrielPoints = ContestResults.AIGabrielPoints+7;
 
-            jimmyPoints = ContestResults.AIThreePoints+1;
+            jimmyPoints = ContestResults.AIJimmyPoints+1;
 
             jessiePoints = ContestResults.AIJessiePoints+5;
             khloePoints = ContestResults.AIKhloePoints+1;
@@ -209,9 +209,9 @@ public class PipeHeat1 extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints+5;
             wadePoints = ContestResults.AIWadePoints+5;
             willPoints = ContestResults.AIWillPoints+1;
-            // The player's standing lives in the AIFourPoints slot, which matches AI row _id 4 in
+            // The player's standing lives in the AIYourPoints slot, which matches AI row _id 4 in
             // updateStandings.
-            yourPoints = ContestResults.AIFourPoints+points;
+            yourPoints = ContestResults.AIYourPoints+points;
 
             // Both writes must finish before PipeResult starts, because that activity reads the
             // tour table in its onCreate.

@@ -205,13 +205,13 @@ public class PipeSemi extends AppCompatActivity {
 
             // Loss payout. The player gets 5 points and place 6, the chosen opponent gets 7, the
             // other three semifinal rivals get 5, Jim gets 10, Gabriel 5, and the rest 1. For
-            // example, if ContestResults.AIFourPoints is 20, yourPoints becomes 25.
+            // example, if ContestResults.AIYourPoints is 20, yourPoints becomes 25.
             points = 5;
             place = 6;
-            yourPoints = ContestResults.AIFourPoints + points;
-            jimPoints = ContestResults.AIOnePoints + 10;
-            gabrielPoints = ContestResults.AITwoPoints + 5;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            yourPoints = ContestResults.AIYourPoints + points;
+            jimPoints = ContestResults.AIJimPoints + 10;
+            gabrielPoints = ContestResults.AIGabrielPoints + 5;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
 
             // randomOpponent is always 0 to 3, so exactly one of these four blocks runs. Each one
             // sets all four rival totals, which is why their order against the other lines does

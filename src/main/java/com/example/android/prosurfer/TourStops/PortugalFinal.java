@@ -183,19 +183,19 @@ public class PortugalFinal extends AppCompatActivity {
             // When you win, the drawn opponent gets 7 for second place. The other two of Jim,
             // Gabriel and Jimmy get 5 each.
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 7;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 7;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 7;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 7;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             // The remaining surfers get the same fixed increments whether you win or lose: 5 for
             // Jessie, Khloe, Italy and Will, and 1 for Jeremy, Jacob and Wade.
@@ -206,7 +206,7 @@ public class PortugalFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            yourPoints = ContestResults.AIFourPoints + 10;
+            yourPoints = ContestResults.AIYourPoints + 10;
 
             // The tour row is written before the standings, and both happen before the results
             // screen is scheduled.
@@ -225,19 +225,19 @@ public class PortugalFinal extends AppCompatActivity {
             // The drawn opponent gets 10 for winning the final. The other two of Jim, Gabriel and
             // Jimmy get 5 each.
             if (randomOpponent == 2) {
-                jimPoints = ContestResults.AIOnePoints + 10;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                jimPoints = ContestResults.AIJimPoints + 10;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 1) {
-                gabrielPoints = ContestResults.AITwoPoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                jimmyPoints = ContestResults.AIThreePoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 5;
             }
             if (randomOpponent == 0) {
-                jimmyPoints = ContestResults.AIThreePoints + 10;
-                jimPoints = ContestResults.AIOnePoints + 5;
-                gabrielPoints = ContestResults.AITwoPoints + 5;
+                jimmyPoints = ContestResults.AIJimmyPoints + 10;
+                jimPoints = ContestResults.AIJimPoints + 5;
+                gabrielPoints = ContestResults.AIGabrielPoints + 5;
             }
             jessiePoints = ContestResults.AIJessiePoints + 5;
             khloePoints = ContestResults.AIKhloePoints + 5;
@@ -246,9 +246,9 @@ public class PortugalFinal extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 1;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 5;
-            // points is 7 here, so with ContestResults.AIFourPoints at 20 a loss gives 27 and a
+            // points is 7 here, so with ContestResults.AIYourPoints at 20 a loss gives 27 and a
             // win gives 30.
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
             insertResult(place,points);
             updateStandings();
             Toast toast = Toast.makeText(context, text, duration);

@@ -218,9 +218,9 @@ public class PortugalHeat1 extends AppCompatActivity {
 
             // Each new total is the running total kept in ContestResults plus a fixed award for
             // this stop. For example, AIKhloePoints of 20 becomes 30.
-            jimPoints = ContestResults.AIOnePoints + 5;
-            gabrielPoints = ContestResults.AITwoPoints + 5;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            jimPoints = ContestResults.AIJimPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 5;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             jessiePoints = ContestResults.AIJessiePoints + 7;
             khloePoints = ContestResults.AIKhloePoints + 10;
             italyPoints = ContestResults.AIItalyPoints + 1;
@@ -228,7 +228,7 @@ public class PortugalHeat1 extends AppCompatActivity {
             jacobPoints = ContestResults.AIJacobPoints + 5;
             wadePoints = ContestResults.AIWadePoints + 1;
             willPoints = ContestResults.AIWillPoints + 1;
-            yourPoints = ContestResults.AIFourPoints + points;
+            yourPoints = ContestResults.AIYourPoints + points;
 
             // Both writes happen before the delayed start, so PortugalResult reads the stored
             // place and points when it is created.

@@ -207,10 +207,10 @@ public class PortugalSemi extends AppCompatActivity {
             place =6;
             points = 5;
 
-            yourPoints = ContestResults.AIFourPoints + points;
-            jimPoints = ContestResults.AIOnePoints + 10;
-            gabrielPoints = ContestResults.AITwoPoints + 5;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            yourPoints = ContestResults.AIYourPoints + points;
+            jimPoints = ContestResults.AIJimPoints + 10;
+            gabrielPoints = ContestResults.AIGabrielPoints + 5;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
 
             // the opponent who beat you gets the semifinal winner's points
             if (randomOpponent == 1) {

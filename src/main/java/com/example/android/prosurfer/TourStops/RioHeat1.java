@@ -293,9 +293,9 @@ public class RioHeat1 extends AppCompatActivity {
             // if ContestResults.AIKhloePoints is 20, khloePoints becomes 30.
             points = 1;
             place = 10;
-            jimPoints = 5 + ContestResults.AIOnePoints;
-            gabrielPoints = 5 + ContestResults.AITwoPoints;
-            jimmyPoints = 1 + ContestResults.AIThreePoints;
+            jimPoints = 5 + ContestResults.AIJimPoints;
+            gabrielPoints = 5 + ContestResults.AIGabrielPoints;
+            jimmyPoints = 1 + ContestResults.AIJimmyPoints;
             jessiePoints = 7 + ContestResults.AIJessiePoints;
             khloePoints = 10 + ContestResults.AIKhloePoints;
             italyPoints = 1 + ContestResults.AIItalyPoints;
@@ -303,9 +303,9 @@ public class RioHeat1 extends AppCompatActivity {
             jacobPoints = 5 + ContestResults.AIJacobPoints;
             wadePoints = 1 +ContestResults.AIWadePoints;
             willPoints = 1 + ContestResults.AIWillPoints;
-            // The player's running total is kept in ContestResults.AIFourPoints and written to AI
+            // The player's running total is kept in ContestResults.AIYourPoints and written to AI
             // row 4.
-            yourPoints = points + ContestResults.AIFourPoints;
+            yourPoints = points + ContestResults.AIYourPoints;
 
             // Stored before leaving so that RioResult can read the Rio row when it opens.
             insertResult(place, points);

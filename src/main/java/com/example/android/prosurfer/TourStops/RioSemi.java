@@ -189,10 +189,10 @@ public class RioSemi extends AppCompatActivity {
 
             // Every total is the stored ContestResults value plus this stop's award; the current
             // opponent gets 7 and the other three in that group get 5.
-            yourPoints = ContestResults.AIFourPoints + points;
-            jimPoints = ContestResults.AIOnePoints + 5;
-            gabrielPoints = ContestResults.AITwoPoints + 10;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            yourPoints = ContestResults.AIYourPoints + points;
+            jimPoints = ContestResults.AIJimPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 10;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             //Opponent 1 random points
             if (randomOpponent == 1){
                 italyPoints = ContestResults.AIItalyPoints + 7;

@@ -221,9 +221,9 @@ public class TeahupooHeat1 extends AppCompatActivity {
              place = 10;
 
              // Update AI Points on loss
-             jimPoints = ContestResults.AIOnePoints + 5;
-             gabrielPoints = ContestResults.AITwoPoints + 5;
-             jimmyPoints = ContestResults.AIThreePoints + 1;
+             jimPoints = ContestResults.AIJimPoints + 5;
+             gabrielPoints = ContestResults.AIGabrielPoints + 5;
+             jimmyPoints = ContestResults.AIJimmyPoints + 1;
              jessiePoints = ContestResults.AIJessiePoints + 7;
              khloePoints = ContestResults.AIKhloePoints + 10;
              italyPoints = ContestResults.AIItalyPoints + 1;
@@ -231,7 +231,7 @@ public class TeahupooHeat1 extends AppCompatActivity {
              jacobPoints = ContestResults.AIJacobPoints + 5;
              wadePoints = ContestResults.AIWadePoints + 1;
              willPoints = ContestResults.AIWillPoints + 1;
-             yourPoints = ContestResults.AIFourPoints + points;
+             yourPoints = ContestResults.AIYourPoints + points;
 
              // The tour row is written before the standings, and both are written before the
              // toast. The result screen opens only after the delay below.

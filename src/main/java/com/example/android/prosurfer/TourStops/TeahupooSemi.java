@@ -259,11 +259,11 @@ public class TeahupooSemi extends AppCompatActivity {
             points = 5;
             place = 6;
             // On a loss the player finishes 6th with 5 points. The player's standing is stored as
-            // AI row 4, so it builds on AIFourPoints.
-            yourPoints = ContestResults.AIFourPoints + points;
-            jimPoints = ContestResults.AIOnePoints + 5;
-            gabrielPoints = ContestResults.AITwoPoints + 10;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            // AI row 4, so it builds on AIYourPoints.
+            yourPoints = ContestResults.AIYourPoints + points;
+            jimPoints = ContestResults.AIJimPoints + 5;
+            gabrielPoints = ContestResults.AIGabrielPoints + 10;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             // The current opponent gets +7 and the other three names from onCreate get +5. Each
             // branch sets all four, so exactly one branch must match randomOpponent.
             if (randomOpponent==1){

@@ -206,9 +206,9 @@ public class TrestlesSemi extends AppCompatActivity {
             // Every tour surfer's stored total goes up. Jim gets +10, Gabriel +5, and the three
             // others +1. In each branch below, the chosen opponent gets +7 and the other three get
             // +5.
-            jimPoints = ContestResults.AIOnePoints + 10;
-            gabrielPoints = ContestResults.AITwoPoints + 5;
-            jimmyPoints = ContestResults.AIThreePoints + 1;
+            jimPoints = ContestResults.AIJimPoints + 10;
+            gabrielPoints = ContestResults.AIGabrielPoints + 5;
+            jimmyPoints = ContestResults.AIJimmyPoints + 1;
             jeremyPoints = ContestResults.AIJeremyPoints + 1;
             jacobPoints = ContestResults.AIJacobPoints +1;
             wadePoints = ContestResults.AIWadePoints +1;

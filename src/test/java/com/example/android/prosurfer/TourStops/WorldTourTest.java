@@ -187,8 +187,8 @@ public class WorldTourTest {
             setRow(standings(), " AI", surfer, "AIPoints", 20 + surfer);
         }
         // As after a restart: the standings screen has not filled the totals that stops add to.
-        ContestResults.AIOnePoints = ContestResults.AITwoPoints = ContestResults.AIThreePoints = 0;
-        ContestResults.AIFourPoints = ContestResults.AIJessiePoints = ContestResults.AIKhloePoints = 0;
+        ContestResults.AIJimPoints = ContestResults.AIGabrielPoints = ContestResults.AIJimmyPoints = 0;
+        ContestResults.AIYourPoints = ContestResults.AIJessiePoints = ContestResults.AIKhloePoints = 0;
         ContestResults.AIItalyPoints = ContestResults.AIWillPoints = ContestResults.AIJeremyPoints = 0;
         ContestResults.AIJacobPoints = ContestResults.AIWadePoints = 0;
         setRow(tour(), " tour", 2, "contest", 1);
