@@ -319,11 +319,9 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
         TextView agilityComplete = (TextView) findViewById(R.id.agilityComplete);
         Button agilityButton = (Button) findViewById(R.id.agilityButton);
 
-        long mcurrentTime = System.currentTimeMillis();
-        long mTimeEndInMilli = magilityTimeLeftInMillis;
         // The end time is saved in onStop so onStart can work out how much time passed while the
         // activity was stopped.
-        magilityEndTime = mcurrentTime + mTimeEndInMilli / awardTime;
+        magilityEndTime = System.currentTimeMillis() + magilityTimeLeftInMillis / awardTime;
 
         magilityCountDownTimer = new CountDownTimer(magilityTimeLeftInMillis / awardTime, 1000) {
             @Override
@@ -348,7 +346,6 @@ public class TrainAgility extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     private void updateCountDownText() {
-        long magilityTimeLeftInMillis = this.magilityTimeLeftInMillis;
         int magilitySeconds = ((int) (magilityTimeLeftInMillis / 1000)) / 6;
         int magilityMinutes = ((int) (magilityTimeLeftInMillis / 1000)) / 60;
         int magilitySeconds2 = (int) (magilityTimeLeftInMillis / 1000) % 60;

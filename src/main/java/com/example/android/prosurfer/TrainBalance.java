@@ -296,10 +296,10 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
         // Row _id 5 holds the balance stat.
         insertStat(values, "_id= 5");
 
-        long balanceTimeLeftText = mbalanceTimeLeftInMillis;
+        long balanceTimeLeftInMillis = mbalanceTimeLeftInMillis;
 
-        int balanceMinutes = (int) (balanceTimeLeftText / 1000) / 60;
-        int balanceSeconds = (int) (balanceTimeLeftText / 1000) % 60;
+        int balanceMinutes = (int) (balanceTimeLeftInMillis / 1000) / 60;
+        int balanceSeconds = (int) (balanceTimeLeftInMillis / 1000) % 60;
 
         String timeLeftFormatted = String.format(Locale.getDefault(),
                 "%02d:%02d", balanceMinutes, balanceSeconds);
@@ -405,13 +405,13 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
      * Seconds" and 7000 shows "7 Seconds". String.format ignores the extra arguments.
      */
     private void updateCountDownText() {
-        long balanceTimeLeftText = mbalanceTimeLeftInMillis;
+        long balanceTimeLeftInMillis = mbalanceTimeLeftInMillis;
 
-        int balanceTensSeconds = (int) (balanceTimeLeftText / 1000) / 6;
-        int balanceMinutes = (int) (balanceTimeLeftText / 1000) / 60;
-        int balanceSeconds = (int) (balanceTimeLeftText / 1000) % 60;
+        int balanceTensSeconds = (int) (balanceTimeLeftInMillis / 1000) / 6;
+        int balanceMinutes = (int) (balanceTimeLeftInMillis / 1000) / 60;
+        int balanceSeconds = (int) (balanceTimeLeftInMillis / 1000) % 60;
 
-        if (balanceTimeLeftText >= 3600000) {
+        if (balanceTimeLeftInMillis >= 3600000) {
             String timeLeftFormatted = String.format(Locale.getDefault(),
                     "%01d:%02d Hours",
                     TimeUnit.MILLISECONDS.toHours(mbalanceTimeLeftInMillis),

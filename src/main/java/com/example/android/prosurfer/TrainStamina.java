@@ -300,10 +300,10 @@ public class TrainStamina extends AppCompatActivity implements RewardedVideoAdLi
 
         insertStat(newValue, whereId);
 
-        long minutes = mstaminaTimeLeftInMillis;
+        long millis = mstaminaTimeLeftInMillis;
 
-        int mins = (int) (minutes / 1000) / 60;
-        int secs = (int) (minutes / 1000) % 60;
+        int mins = (int) (millis / 1000) / 60;
+        int secs = (int) (millis / 1000) % 60;
 
         Locale myLocale = Locale.getDefault();
 

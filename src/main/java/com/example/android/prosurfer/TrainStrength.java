@@ -341,8 +341,7 @@ public class TrainStrength extends AppCompatActivity implements RewardedVideoAdL
         TextView txtView = (TextView) findViewById(R.id.strengthComplete);
         final Button strengthButton = findViewById(R.id.strengthButton);
 
-        long system_millis = System.currentTimeMillis();
-        mstrengthEndTime = system_millis + mstrengthTimeLeftInMillis / awardTime;
+        mstrengthEndTime = System.currentTimeMillis() + mstrengthTimeLeftInMillis / awardTime;
 
         mstrengthCountDownTimer = new CountDownTimer(mstrengthTimeLeftInMillis / awardTime, 1000) {
 
