@@ -314,10 +314,10 @@ public class JBaySemi extends AppCompatActivity {
     }
 
     /**
-     * Reads the first six rows of the stats table, in query order, as speed, stamina, strength, focus,
-     * balance and agility, and returns their sum. It expects at least six rows in that order. With no
-     * rows it returns 0. It is called on every trick, so a stat change takes effect on the next
-     * tap.
+     * Reads the first six rows of the stats table, in query order, as speed, stamina, strength,
+     * focus, balance and agility, and returns their sum. It expects at least six rows in that
+     * order. With no rows it returns 0. It is called on every trick, so a stat change takes effect
+     * on the next tap.
      */
     public int displayDatabaseInfo() {
 

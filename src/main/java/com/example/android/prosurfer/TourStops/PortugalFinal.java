@@ -304,7 +304,7 @@ public class PortugalFinal extends AppCompatActivity {
 
     /**
      * Sums the value column of the first six rows in the order the query returns them, read as
-     * speed, stamina, reflex, control, mental and power. Returns 0 when the table is empty. It
+     * speed, stamina, strength, focus, balance and agility. Returns 0 when the table is empty. It
      * runs on every trick, so stat changes take effect at once.
      */
     public int displayDatabaseInfo() {

@@ -345,7 +345,7 @@ public class PortugalSemi extends AppCompatActivity {
 
     /**
      * Sums the "value" column of the first six rows in query order, read as speed, stamina,
-     * strength, agility, balance and the sixth stat. It expects at least six rows and returns 0
+     * strength, focus, balance and agility. It expects at least six rows and returns 0
      * when the table is empty.
      */
     public int displayDatabaseInfo() {

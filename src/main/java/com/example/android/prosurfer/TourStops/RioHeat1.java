@@ -374,7 +374,7 @@ public class RioHeat1 extends AppCompatActivity {
      */
     public int displayDatabaseInfo() {
 
-        int rowCount = 0;
+        int totalStats = 0;
         // Create and/or open a database to read from it
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
 
@@ -409,12 +409,12 @@ public class RioHeat1 extends AppCompatActivity {
             int balanceStat = cursor.getInt(cursor.getColumnIndex("value"));
             cursor.moveToNext();
             int agilityStat = cursor.getInt(cursor.getColumnIndex("value"));
-            rowCount = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
+            totalStats = speedStat + staminaStat + strengthStat + focusStat + balanceStat + agilityStat;
 
 
             cursor.close();
         }
-        return rowCount;
+        return totalStats;
     }
     /**
      * The argument does not change the text; the field's current value is shown.

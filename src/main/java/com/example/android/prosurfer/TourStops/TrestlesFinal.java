@@ -375,9 +375,9 @@ public class TrestlesFinal extends AppCompatActivity {
 
     /**
      * Sums the first six rows of the stats table, taken in the query's default row order as speed,
-     * stamina, flow, air, arm, tube. Returns 0 when the table is empty, so every trick's outcome
-     * then rests on the roll alone. Once any rows exist it expects at least six, because each
-     * moveToNext is followed by a read with no check.
+     * stamina, strength, focus, balance, agility. Returns 0 when the table is empty, so every
+     * trick's outcome then rests on the roll alone. Once any rows exist it expects at least six,
+     * because each moveToNext is followed by a read with no check.
      */
     public int displayDatabaseInfo() {
         // Create and/or open a database to read from it
