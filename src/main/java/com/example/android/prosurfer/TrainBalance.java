@@ -296,10 +296,10 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
         // Row _id 5 holds the balance stat.
         insertStat(values, "_id= 5");
 
-        long balanceTimeLeftInMillis = mbalanceTimeLeftInMillis;
+        long millis = mbalanceTimeLeftInMillis;
 
-        int balanceMinutes = (int) (balanceTimeLeftInMillis / 1000) / 60;
-        int balanceSeconds = (int) (balanceTimeLeftInMillis / 1000) % 60;
+        int balanceMinutes = (int) (millis / 1000) / 60;
+        int balanceSeconds = (int) (millis / 1000) % 60;
 
         String timeLeftFormatted = String.format(Locale.getDefault(),
                 "%02d:%02d", balanceMinutes, balanceSeconds);
@@ -405,13 +405,13 @@ public class TrainBalance extends AppCompatActivity implements RewardedVideoAdLi
      * Seconds" and 7000 shows "7 Seconds". String.format ignores the extra arguments.
      */
     private void updateCountDownText() {
-        long balanceTimeLeftInMillis = mbalanceTimeLeftInMillis;
+        long millis = mbalanceTimeLeftInMillis;
 
-        int balanceTensSeconds = (int) (balanceTimeLeftInMillis / 1000) / 6;
-        int balanceMinutes = (int) (balanceTimeLeftInMillis / 1000) / 60;
-        int balanceSeconds = (int) (balanceTimeLeftInMillis / 1000) % 60;
+        int balanceTensSeconds = (int) (millis / 1000) / 6;
+        int balanceMinutes = (int) (millis / 1000) / 60;
+        int balanceSeconds = (int) (millis / 1000) % 60;
 
-        if (balanceTimeLeftInMillis >= 3600000) {
+        if (millis >= 3600000) {
             String timeLeftFormatted = String.format(Locale.getDefault(),
                     "%01d:%02d Hours",
                     TimeUnit.MILLISECONDS.toHours(mbalanceTimeLeftInMillis),
